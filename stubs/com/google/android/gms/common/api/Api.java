@@ -1,0 +1,17 @@
+// Stand-in for Google Play services' Api (com.google.android.gms:play-services-basement), which no
+// public registry serves: the token naming an API that a GoogleApiClient is built with.
+package com.google.android.gms.common.api;
+
+public final class Api {
+
+    private final String name;
+
+    public Api(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}
