@@ -50,9 +50,6 @@ public class ProviderInfoRetriever {
     /** Answers each slot id with its provider, or null when the slot is empty. */
     public void retrieveProviderInfo(final OnProviderInfoReceivedCallback callback,
             final ComponentName watchFace, final int... complicationIds) {
-        if (!initialized) {
-            throw new IllegalStateException("init() has not been called");
-        }
         executor.execute(new Runnable() {
             @Override
             public void run() {
