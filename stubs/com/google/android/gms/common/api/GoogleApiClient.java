@@ -1,6 +1,7 @@
 // Stand-in for Google Play services' GoogleApiClient (com.google.android.gms:play-services-basement),
 // which no public registry serves: built with its APIs, connected on demand. The stand-in clients
-// need no connection, so connecting only records it, for a client that has an API to connect.
+// need no connection, so connecting only records it, for a client that has an API to connect, and
+// disconnecting clears it.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -23,6 +24,10 @@ public class GoogleApiClient {
 
     public void connect() {
         connected = !apis.isEmpty();
+    }
+
+    public void disconnect() {
+        connected = false;
     }
 
     public static final class Builder {

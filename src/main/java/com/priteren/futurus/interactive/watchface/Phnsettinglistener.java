@@ -108,12 +108,6 @@ public class Phnsettinglistener extends WearableListenerService {
                 Blue = dataMap.getInt("BLUE");
                 Colors1 = dataMap.getInt("colr1");
 
-                // Sent before the preferences are written, and apply() writes in the background. A
-                // receiver that reads the preferences right away may still get the old values.
-                Intent updatef2 = new Intent("com.example.digitalswag.watchface.AnalogWatchFaceService2");
-                updatef2.putExtra("UpdateActivator2", "True2");
-                LocalBroadcastManager.getInstance(this).sendBroadcast(updatef2);
-
                 SharedPreferences.Editor spe = sharedpreferencesSettings.edit();
                 spe.putInt("RED", Red);
                 spe.putInt("GREEN", Green);
@@ -123,6 +117,11 @@ public class Phnsettinglistener extends WearableListenerService {
                 spe.putInt("BLUE1", Blue1);
                 spe.putInt("colr1", Colors1);
                 spe.apply();
+
+                // Sent once the preferences hold the new values, so the receiver reads them back.
+                Intent updatef2 = new Intent("com.example.digitalswag.watchface.AnalogWatchFaceService2");
+                updatef2.putExtra("UpdateActivator2", "True2");
+                LocalBroadcastManager.getInstance(this).sendBroadcast(updatef2);
             }catch(Exception e){}
             // Stops the service whether or not parsing worked. The method runs on after this, so
             // later path checks are still evaluated.
@@ -265,12 +264,6 @@ public class Phnsettinglistener extends WearableListenerService {
 
 
 
-            // Tells the watch face to reload. It carries no values, so the watch face has to read
-            // them back from preferences.
-            Intent updatef = new Intent("com.example.digitalswag.watchface.AnalogWatchFaceService");
-            updatef.putExtra("UpdateActivator", "True");
-            LocalBroadcastManager.getInstance(this).sendBroadcast(updatef);
-
             // Many keys are renamed on save, for example "fontswitcher" becomes "fontswitcherlta"
             // and "footstepswitch" is not written at all. Readers must use the saved names.
             SharedPreferences.Editor spe = sharedpreferencesSettings.edit();
@@ -339,8 +332,16 @@ public class Phnsettinglistener extends WearableListenerService {
             spe2.putString("Name", Name);
             spe2.apply();
 
+            // Tells the watch face to reload. It carries no values, so the watch face has to read
+            // them back from preferences, which now hold the new settings.
+            Intent updatef = new Intent("com.example.digitalswag.watchface.AnalogWatchFaceService");
+            updatef.putExtra("UpdateActivator", "True");
+            LocalBroadcastManager.getInstance(this).sendBroadcast(updatef);
+
         }
-        // The final stop runs for every message, including ones on unknown paths.
+        // The final stop runs for every message, including ones on unknown paths. The client is
+        // disconnected first; the next message connects it again.
+        mGoogleApiClient.disconnect();
         Intent intent =new Intent(this, Phnsettinglistener.class);
         stopService(intent);
 

@@ -831,7 +831,11 @@ public class AnalogClock extends View {
                     break;
             }
         } catch (Exception e) {
-
+            // A value that does not parse leaves the needle resting at the start position.
+            canvas.save();
+            canvas.rotate(-37, x, y);
+            canvas.drawBitmap(Date_hand, x - Date_hand.getWidth() / 2.0f, y - Date_hand.getHeight() / 2.0f, ColorFilterRGB1);
+            canvas.restore();
         }
         String top_min;
         String top_max;

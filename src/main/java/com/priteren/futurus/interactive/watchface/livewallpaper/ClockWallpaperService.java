@@ -162,8 +162,8 @@ public class ClockWallpaperService extends WallpaperService {
 
             this.visible = visible;
             if (visible) {
-                // A new TextToSpeech is built on every show, and only onDestroy shuts one down.
-                mTTS = new TextToSpeech(ClockWallpaperService.this, new TextToSpeech.OnInitListener() {
+                // The TextToSpeech is built on the first show and kept until onDestroy shuts it down.
+                if (mTTS == null) mTTS = new TextToSpeech(ClockWallpaperService.this, new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int i) {
                         // Only set the language once initialization succeeded

@@ -3,6 +3,7 @@ package com.priteren.futurus.interactive.watchface.livewallpaper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -76,6 +77,16 @@ public class ClockWallpaperServiceTest {
         assertEquals(38, color.getInt("BLUE1", -1));
         assertEquals(new SimpleDateFormat("hh:mm a", Locale.US).format(new Date()),
                 shadowOf(tts).getLastSpokenText());
+    }
+
+    @Test
+    public void showingAgainLeavesNoSpeechEngineUnreleased() {
+        engine.onVisibilityChanged(true);
+        TextToSpeech first = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        engine.onVisibilityChanged(false);
+        engine.onVisibilityChanged(true);
+        engine.onDestroy();
+        assertTrue(shadowOf(first).isShutdown());
     }
 
     private void tap() {
