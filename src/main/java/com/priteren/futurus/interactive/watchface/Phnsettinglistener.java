@@ -37,8 +37,7 @@ public class Phnsettinglistener extends WearableListenerService {
     SharedPreferences sharedpreferencesSettings;
     SharedPreferences sharedpreferencesName;
     /**
-     * Paths matched in onMessageReceived, which compares against the same string literals rather
-     * than these constants.
+     * Paths matched in onMessageReceived.
      */
     private static final String WEARABLE_DATA_PATH = "/phnsettingtowatch";
     private static final String WEARABLE_DATA_PATH1 = "/phnsettingtowatch1";
@@ -93,7 +92,7 @@ public class Phnsettinglistener extends WearableListenerService {
 
         // Colour-only update: the primary and secondary RGB values plus "colr1". Any parse or key
         // failure is swallowed, so a bad payload is ignored.
-        if (event.getPath().equals("/phnsettingtowatch1")) {
+        if (event.getPath().equals(WEARABLE_DATA_PATH1)) {
 
             try {
                 final DataMap dataMap = DataMap.fromByteArray(event.getData());
@@ -131,7 +130,7 @@ public class Phnsettinglistener extends WearableListenerService {
         }
         // Step, distance and calorie totals from the phone. Distance and calories arrive as
         // strings, and an absent string key is saved as null.
-        if (event.getPath().equals("/phnsettingtowatchFit")) {
+        if (event.getPath().equals(WEARABLE_DATA_PATHFIT)) {
 
             try {
                 final DataMap dataMap = DataMap.fromByteArray(event.getData());
@@ -155,7 +154,7 @@ public class Phnsettinglistener extends WearableListenerService {
 
         // Full settings update. Unlike the other paths it is not wrapped in try/catch, so a
         // payload that cannot be parsed throws out of the handler.
-        if (event.getPath().equals("/phnsettingtowatch")) {
+        if (event.getPath().equals(WEARABLE_DATA_PATH)) {
 
             final DataMap dataMap = DataMap.fromByteArray(event.getData());
             path = event.getPath();
