@@ -1,5 +1,7 @@
 package com.priteren.futurus.interactive.watchface.livewallpaper;
 
+import static android.content.ContentValues.TAG;
+
 import android.app.ActivityManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -379,7 +381,7 @@ public class AnalogClock extends View {
                 // must stay digits only.
                 mSmartPhoneLevel = new DecimalFormat("00").format((level / scale) * 100);
             } catch (JSONException e) {
-                Log.e("ContentValues", e.getStackTrace().toString());
+                Log.e(TAG, e.getStackTrace().toString());
             }
             ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
             ActivityManager activityManager = (ActivityManager) getContext().getSystemService(Context.ACTIVITY_SERVICE);

@@ -1,5 +1,7 @@
 package com.priteren.futurus.interactive.watchface.settings;
 
+import static android.content.ContentValues.TAG;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -262,22 +264,22 @@ public class Complication_Right_Activity extends Activity implements WearableRec
                             // Block on a task and get the result synchronously
                             // (because this is on a background thread).
                             Integer result = Tasks.await(sendMessageTask);
-                            Log.v("ContentValues", "SendThread: message send to " + node.getDisplayName());
+                            Log.v(TAG, "SendThread: message send to " + node.getDisplayName());
 
                         } catch (Exception exception) {
-                            Log.e("ContentValues", "Task failed: " + exception);
+                            Log.e(TAG, "Task failed: " + exception);
                         }
                     } catch (Exception exception) {
-                        Log.e("ContentValues", "Task failed: " + exception);
+                        Log.e(TAG, "Task failed: " + exception);
                     }
                 }
 
             } catch (ExecutionException exception) {
                 // Only a failed or interrupted node lookup ends up here, and in that case no
                 // message is sent at all.
-                Log.e("ContentValues", "Task failed: " + exception);
+                Log.e(TAG, "Task failed: " + exception);
             } catch (InterruptedException exception) {
-                Log.e("ContentValues", "Interrupt occurred: " + exception);
+                Log.e(TAG, "Interrupt occurred: " + exception);
             }
         }
     }

@@ -41,7 +41,7 @@ public class ComplicationsActivity extends Activity implements WearableRecyclerV
         textView.setText("Complications");
         // From SDK 24 an extra first row opens the external complication picker, which shifts
         // every other row down by one.
-        if(android.os.Build.VERSION.SDK_INT >= 24){
+        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N){
             viewItemList.add(new ListViewItemR(R.drawable.external_complications_icon,"Ext. Complications"));
             viewItemList.add(new ListViewItemR(R.drawable.left_complications_icon,"Left Complication"));
             viewItemList.add(new ListViewItemR(R.drawable.top_complications_icon,"Top Complication"));
@@ -62,7 +62,7 @@ public class ComplicationsActivity extends Activity implements WearableRecyclerV
         // This must use the same SDK check as onCreate, or taps open the wrong screen. For
         // example, on SDK 24 position 1 is the left slot, while below SDK 24 the left slot is
         // position 0.
-        if(android.os.Build.VERSION.SDK_INT >= 24){
+        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N){
                 if (position == 0) {
                     startActivity(new Intent(this, ComplicationConfigActivity.class));
                     // Plays the slide-in animation for the screen just started. It is called right
