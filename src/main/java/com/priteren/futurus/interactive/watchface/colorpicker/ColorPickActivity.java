@@ -55,9 +55,9 @@ public class ColorPickActivity extends Activity {
         setContentView(R.layout.color_pick_activity);
 
         Preview = findViewById(R.id.pick_preview);
-        Red_Bar = (SeekBar) findViewById(R.id.pick_red);
-        Green_Bar = (SeekBar) findViewById(R.id.pick_green);
-        Blue_Bar = (SeekBar) findViewById(R.id.pick_blue);
+        Red_Bar = findViewById(R.id.pick_red);
+        Green_Bar = findViewById(R.id.pick_green);
+        Blue_Bar = findViewById(R.id.pick_blue);
 
         int oldColor = getIntent().getIntExtra(EXTRA_OLD_COLOR, Color.WHITE);
         Red_Bar.setProgress(Color.red(oldColor));

@@ -710,7 +710,7 @@ public class AnalogClock extends View {
             // Icons here are rescaled on every frame at a tenth of the radius. The text and icons
             // are rotated about their own anchor points by plus or minus 20 degrees so they follow
             // the curve of the ring.
-            Scaled_Phone_icon = Bitmap.createScaledBitmap(Phone_icon, (int)(float)phoneicondimension, (int)(float)phoneicondimension, true);
+            Scaled_Phone_icon = Bitmap.createScaledBitmap(Phone_icon, (int)phoneicondimension, (int)phoneicondimension, true);
             canvas.save();
             canvas.rotate(20, (float)(x-radius*0.75), (float)(y-radius*0.47));
             canvas.drawBitmap(Scaled_Phone_icon, (float)(x-radius*0.75), (float)(y-radius*0.47), ColorFilterRGB);
@@ -720,7 +720,7 @@ public class AnalogClock extends View {
             canvas.rotate(-20, (float)(x-radius*0.69), (float)(y+radius*0.43));
             canvas.drawText(mSmartPhoneLevel+"%", (float)(x-radius*0.69), (float)(y+radius*0.43), mPaintPedometer_Steps);
             canvas.restore();
-            Scaled_Ram_icon =Bitmap.createScaledBitmap(Ram_icon, (int)(float)phoneicondimension,(int)(float)phoneicondimension, true);
+            Scaled_Ram_icon =Bitmap.createScaledBitmap(Ram_icon, (int)phoneicondimension,(int)phoneicondimension, true);
             canvas.save();
             canvas.rotate(-20, (float)(x+radius*0.65), (float)(y-radius*0.44));
             canvas.drawBitmap(Scaled_Ram_icon, (float)(x+radius*0.65), (float)(y-radius*0.44), ColorFilterRGB);
@@ -1302,14 +1302,14 @@ public class AnalogClock extends View {
         }
         if (Top_Complication == 7) {
             mPaintDigital_time_Hour.setTextSize((float) (radius * 0.12));
-            Scaled_sunrise_icon = Bitmap.createScaledBitmap(sunrise_icon, (int) (float) (radius * 0.19), (int) (float) (radius * 0.19), true);
+            Scaled_sunrise_icon = Bitmap.createScaledBitmap(sunrise_icon, (int) (radius * 0.19), (int) (radius * 0.19), true);
             canvas.drawBitmap(Scaled_sunrise_icon, (float) (x - radius * 0.1), (float) (y - radius * 0.59), ColorFilterRGB);
             String SunRise_Time = SunRise;
             canvas.drawText(SunRise_Time, (float) ((x + radius * 0.01)), y - (float) (radius * 0.32), mPaintDigital_time_Hour);
         }
         if (Top_Complication == 8) {
             mPaintDigital_time_Hour.setTextSize((float) (radius * 0.12));
-            Scaled_sunset_icon = Bitmap.createScaledBitmap(sunset_icon, (int) (float) (radius * 0.19), (int) (float) (radius * 0.19), true);
+            Scaled_sunset_icon = Bitmap.createScaledBitmap(sunset_icon, (int) (radius * 0.19), (int) (radius * 0.19), true);
             canvas.drawBitmap(Scaled_sunset_icon, (float) (x - radius * 0.1), (float) (y - radius * 0.6), ColorFilterRGB);
             String SunRise_Time = SunSet;
             canvas.drawText(SunRise_Time, (float) ((x + radius * 0.01)), y - (float) (radius * 0.32), mPaintDigital_time_Hour);
@@ -1448,14 +1448,14 @@ public class AnalogClock extends View {
         }
         if (Bottom_Complication == 7) {
             mPaintDigital_time_Hour.setTextSize((float) (radius * 0.12));
-            Scaled_sunrise_icon = Bitmap.createScaledBitmap(sunrise_icon, (int) (float) (radius * 0.19), (int) (float) (radius * 0.19), true);
+            Scaled_sunrise_icon = Bitmap.createScaledBitmap(sunrise_icon, (int) (radius * 0.19), (int) (radius * 0.19), true);
             canvas.drawBitmap(Scaled_sunrise_icon, (float) (x - radius * 0.1), (float) (y + radius * 0.24), ColorFilterRGB);
             String SunRise_Time = SunRise;
             canvas.drawText(SunRise_Time, (float) ((x + radius * 0.01)), y + (float) (radius * 0.51), mPaintDigital_time_Hour);
         }
         if (Bottom_Complication == 8) {
             mPaintDigital_time_Hour.setTextSize((float) (radius * 0.12));
-            Scaled_sunset_icon = Bitmap.createScaledBitmap(sunset_icon, (int) (float) (radius * 0.19), (int) (float) (radius * 0.19), true);
+            Scaled_sunset_icon = Bitmap.createScaledBitmap(sunset_icon, (int) (radius * 0.19), (int) (radius * 0.19), true);
             canvas.drawBitmap(Scaled_sunset_icon, (float) (x - radius * 0.1), (float) (y + radius * 0.24), ColorFilterRGB);
             String SunRise_Time = SunSet;
             canvas.drawText(SunRise_Time, (float) ((x + radius * 0.01)), y + (float) (radius * 0.523), mPaintDigital_time_Hour);
@@ -1581,7 +1581,7 @@ public class AnalogClock extends View {
         if (Left_Complication == 3) {
 
             double Steps_icon_Dimension = radius * 0.165;
-            Scaled_Steps_icon = Bitmap.createScaledBitmap(Steps_icon_small, (int) (float) Steps_icon_Dimension, (int) (float) Steps_icon_Dimension, true);
+            Scaled_Steps_icon = Bitmap.createScaledBitmap(Steps_icon_small, (int) Steps_icon_Dimension, (int) Steps_icon_Dimension, true);
             canvas.drawBitmap(Scaled_Steps_icon, (float) (x - radius * 0.66), (float) (y - radius * 0.171), ColorFilterRGB);
 
             mPaintPedometer_Steps.setTextSize((float) (radius * 0.14));
@@ -1591,7 +1591,7 @@ public class AnalogClock extends View {
         if (Left_Complication == 10) {
 
             double Steps_icon_Dimension = radius * 0.150;
-            Scaled_Phone_icon = Bitmap.createScaledBitmap(Phone_icon, (int) (float) Steps_icon_Dimension, (int) (float) Steps_icon_Dimension, true);
+            Scaled_Phone_icon = Bitmap.createScaledBitmap(Phone_icon, (int) Steps_icon_Dimension, (int) Steps_icon_Dimension, true);
             canvas.drawBitmap(Scaled_Phone_icon, (float) (x - radius * 0.66), (float) (y - radius * 0.150), ColorFilterRGB);
 
             mPaintPedometer_Steps.setTextSize((float) (radius * 0.14));
@@ -1600,7 +1600,7 @@ public class AnalogClock extends View {
         }
         if (Left_Complication == 4) {
             double Steps_icon_Dimension = radius * 0.180;
-            Scaled_Distance_icon = Bitmap.createScaledBitmap(Distance_icon, (int) (float) Steps_icon_Dimension, (int) (float) Steps_icon_Dimension, true);
+            Scaled_Distance_icon = Bitmap.createScaledBitmap(Distance_icon, (int) Steps_icon_Dimension, (int) Steps_icon_Dimension, true);
             mPaintPedometer_Steps.setTextSize((float) (radius * 0.13));
             canvas.drawBitmap(Scaled_Distance_icon, (float) (x - radius * 0.67), (float) (y - radius * 0.14), ColorFilterRGB);
             String Distance_text = Fit_Distance + distanceunit;
@@ -1608,7 +1608,7 @@ public class AnalogClock extends View {
         }
         if (Left_Complication == 5) {
             double Steps_icon_Dimension = radius * 0.160;
-            Scaled_Calorie_icon = Bitmap.createScaledBitmap(Calorie_icon, (int) (float) Steps_icon_Dimension, (int) (float) Steps_icon_Dimension, true);
+            Scaled_Calorie_icon = Bitmap.createScaledBitmap(Calorie_icon, (int) Steps_icon_Dimension, (int) Steps_icon_Dimension, true);
             mPaintPedometer_Steps.setTextSize((float) (radius * 0.13));
             canvas.drawBitmap(Scaled_Calorie_icon, (float) (x - radius * 0.66), (float) (y - radius * 0.17), ColorFilterRGB);
             String Calorie_text = Phone_Fit_Calories + "";
@@ -1625,14 +1625,14 @@ public class AnalogClock extends View {
         }
         if (Left_Complication == 7) {
             mPaintDigital_time_Hour.setTextSize((float) (radius * 0.13));
-            Scaled_sunrise_icon = Bitmap.createScaledBitmap(sunrise_icon, (int) (float) (radius * 0.2), (int) (float) (radius * 0.2), true);
+            Scaled_sunrise_icon = Bitmap.createScaledBitmap(sunrise_icon, (int) (radius * 0.2), (int) (radius * 0.2), true);
             canvas.drawBitmap(Scaled_sunrise_icon, (float) (x - radius * 0.67), (float) (y - radius * 0.18), ColorFilterRGB);
             String SunRise_Time = SunRise;
             canvas.drawText(SunRise_Time, (float) ((x - radius * 0.55)), y + (float) (radius * 0.11), mPaintDigital_time_Hour);
         }
         if (Left_Complication == 8) {
             mPaintDigital_time_Hour.setTextSize((float) (radius * 0.13));
-            Scaled_sunset_icon = Bitmap.createScaledBitmap(sunset_icon, (int) (float) (radius * 0.2), (int) (float) (radius * 0.2), true);
+            Scaled_sunset_icon = Bitmap.createScaledBitmap(sunset_icon, (int) (radius * 0.2), (int) (radius * 0.2), true);
             canvas.drawBitmap(Scaled_sunset_icon, (float) (x - radius * 0.67), (float) (y - radius * 0.18), ColorFilterRGB);
             String SunRise_Time = SunSet;
             canvas.drawText(SunRise_Time, (float) ((x - radius * 0.55)), y + (float) (radius * 0.11), mPaintDigital_time_Hour);
@@ -1751,7 +1751,7 @@ public class AnalogClock extends View {
         if (Right_Complication == 3) {
 
             double Steps_icon_Dimension = radius * 0.165;
-            Scaled_Steps_icon = Bitmap.createScaledBitmap(Steps_icon_small, (int) (float) Steps_icon_Dimension, (int) (float) Steps_icon_Dimension, true);
+            Scaled_Steps_icon = Bitmap.createScaledBitmap(Steps_icon_small, (int) Steps_icon_Dimension, (int) Steps_icon_Dimension, true);
             canvas.drawBitmap(Scaled_Steps_icon, (float) (x + radius * 0.48), (float) (y - radius * 0.171), ColorFilterRGB);
 
             mPaintPedometer_Steps.setTextSize((float) (radius * 0.14));
@@ -1763,7 +1763,7 @@ public class AnalogClock extends View {
             double Steps_icon_Dimension = radius * 0.150;
             // RamPercent is set only inside config's rescale block, so this readout needs config
             // to have run at least once.
-            Scaled_Ram_icon = Bitmap.createScaledBitmap(Ram_icon, (int) (float) Steps_icon_Dimension, (int) (float) Steps_icon_Dimension, true);
+            Scaled_Ram_icon = Bitmap.createScaledBitmap(Ram_icon, (int) Steps_icon_Dimension, (int) Steps_icon_Dimension, true);
             canvas.drawBitmap(Scaled_Ram_icon, (float) (x + radius * 0.48), (float) (y - radius * 0.160), ColorFilterRGB);
 
             mPaintPedometer_Steps.setTextSize((float) (radius * 0.14));
@@ -1772,7 +1772,7 @@ public class AnalogClock extends View {
         }
         if (Right_Complication == 4) {
             double Steps_icon_Dimension = radius * 0.180;
-            Scaled_Distance_icon = Bitmap.createScaledBitmap(Distance_icon, (int) (float) Steps_icon_Dimension, (int) (float) Steps_icon_Dimension, true);
+            Scaled_Distance_icon = Bitmap.createScaledBitmap(Distance_icon, (int) Steps_icon_Dimension, (int) Steps_icon_Dimension, true);
             mPaintPedometer_Steps.setTextSize((float) (radius * 0.13));
             canvas.drawBitmap(Scaled_Distance_icon, (float) (x + radius * 0.48), (float) (y - radius * 0.14), ColorFilterRGB);
             String Distance_text = Fit_Distance + distanceunit;
@@ -1780,7 +1780,7 @@ public class AnalogClock extends View {
         }
         if (Right_Complication == 5) {
             double Steps_icon_Dimension = radius * 0.160;
-            Scaled_Calorie_icon = Bitmap.createScaledBitmap(Calorie_icon, (int) (float) Steps_icon_Dimension, (int) (float) Steps_icon_Dimension, true);
+            Scaled_Calorie_icon = Bitmap.createScaledBitmap(Calorie_icon, (int) Steps_icon_Dimension, (int) Steps_icon_Dimension, true);
             mPaintPedometer_Steps.setTextSize((float) (radius * 0.13));
             canvas.drawBitmap(Scaled_Calorie_icon, (float) (x + radius * 0.48), (float) (y - radius * 0.17), ColorFilterRGB);
             String Calorie_text = Phone_Fit_Calories + "";
@@ -1797,14 +1797,14 @@ public class AnalogClock extends View {
         }
         if (Right_Complication == 7) {
             mPaintDigital_time_Hour.setTextSize((float) (radius * 0.13));
-            Scaled_sunrise_icon = Bitmap.createScaledBitmap(sunrise_icon, (int) (float) (radius * 0.2), (int) (float) (radius * 0.2), true);
+            Scaled_sunrise_icon = Bitmap.createScaledBitmap(sunrise_icon, (int) (radius * 0.2), (int) (radius * 0.2), true);
             canvas.drawBitmap(Scaled_sunrise_icon, (float) (x + radius * 0.43), (float) (y - radius * 0.18), ColorFilterRGB);
             String SunRise_Time = SunRise;
             canvas.drawText(SunRise_Time, (float) ((x + radius * 0.55)), y + (float) (radius * 0.11), mPaintDigital_time_Hour);
         }
         if (Right_Complication == 8) {
             mPaintDigital_time_Hour.setTextSize((float) (radius * 0.13));
-            Scaled_sunset_icon = Bitmap.createScaledBitmap(sunset_icon, (int) (float) (radius * 0.2), (int) (float) (radius * 0.2), true);
+            Scaled_sunset_icon = Bitmap.createScaledBitmap(sunset_icon, (int) (radius * 0.2), (int) (radius * 0.2), true);
             canvas.drawBitmap(Scaled_sunset_icon, (float) (x + radius * 0.43), (float) (y - radius * 0.18), ColorFilterRGB);
             String SunRise_Time = SunSet;
             canvas.drawText(SunRise_Time, (float) ((x + radius * 0.55)), y + (float) (radius * 0.11), mPaintDigital_time_Hour);

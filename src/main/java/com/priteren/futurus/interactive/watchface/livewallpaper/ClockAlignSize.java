@@ -40,10 +40,10 @@ public class ClockAlignSize extends Activity{
 
         getActionBar().setDisplayShowTitleEnabled(false);
 
-        seekBar = (SeekBar)findViewById(R.id.seekBar);
-        clockimg = (ImageView) findViewById(R.id.AnalogClock);
+        seekBar = findViewById(R.id.seekBar);
+        clockimg = findViewById(R.id.AnalogClock);
         Imglayout = findViewById(R.id.imglayout);
-        Bglayout = (View)findViewById(R.id.bg);
+        Bglayout = findViewById(R.id.bg);
 
         final SharedPreferences preferences = getSharedPreferences("livewallpaper", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();

@@ -68,7 +68,7 @@ public class ClockHandsActivity extends Activity implements WearableRecyclerView
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_config_list_activity);
-        TextView header_text =(TextView)findViewById(R.id.header_text);
+        TextView header_text =findViewById(R.id.header_text);
 
         // The adapter holds a reference to viewItemList, so the items added below still show even
         // though the adapter is set first. They are added before the first layout pass.
@@ -224,7 +224,7 @@ public class ClockHandsActivity extends Activity implements WearableRecyclerView
 
     public void WearableRecyclerViewStuff(){
         int padding;
-        recyclerView= (WearableRecyclerView) findViewById(R.id.recycler_launcher_view);
+        recyclerView= findViewById(R.id.recycler_launcher_view);
 
         // Center the first and last items on screen.
         recyclerView.setEdgeItemsCenteringEnabled(true);
@@ -244,7 +244,7 @@ public class ClockHandsActivity extends Activity implements WearableRecyclerView
         padding = getResources().getDimensionPixelSize(R.dimen.item_spacing);
 
         // Find the header layout
-        final RelativeLayout header = (RelativeLayout) findViewById(R.id.header);
+        final RelativeLayout header = findViewById(R.id.header);
 
 
         // Attach decorations and listeners

@@ -54,7 +54,7 @@ public class ColorSelectionActivity extends Activity  {
 
         Color_preferences = getSharedPreferences(ColorMyPREFERENCES, MODE_PRIVATE);
         Color_Layout =findViewById(R.id.color_layout);
-        Color_Button = (ImageButton)findViewById(R.id.color_image);
+        Color_Button = findViewById(R.id.color_image);
 
 
         // These defaults must match the RED1, GREEN1 and BLUE1 defaults used in

@@ -67,8 +67,8 @@ public class ColorSelectionInteractiveActivity extends Activity {
         Green1 = Color_preferences.getInt("GREEN1", 255);
         blue1 = Color_preferences.getInt("BLUE1", 251);
 
-        Color_Button = (ImageButton) findViewById(R.id.color_image);
-        Color_Button1= (ImageButton) findViewById(R.id.color_image1);
+        Color_Button = findViewById(R.id.color_image);
+        Color_Button1= findViewById(R.id.color_image1);
 
         Color_Button.setOnClickListener(new View.OnClickListener() {
             @Override

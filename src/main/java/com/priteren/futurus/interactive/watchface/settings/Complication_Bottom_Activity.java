@@ -53,7 +53,7 @@ public class Complication_Bottom_Activity extends Activity implements WearableRe
 
         setContentView(R.layout.main_config_list_activity);
 
-        TextView header = (TextView) findViewById(R.id.header_text);
+        TextView header = findViewById(R.id.header_text);
 
         // Runs before the items are added, so the adapter starts with this same list object.
         // Adding to it afterwards works only because nothing shows until layout.
@@ -177,7 +177,7 @@ public class Complication_Bottom_Activity extends Activity implements WearableRe
     }
     public void WearableRecyclerViewStuff(){
 
-        recyclerView = (WearableRecyclerView) findViewById(R.id.recycler_launcher_view);
+        recyclerView = findViewById(R.id.recycler_launcher_view);
         // Improve scrolling experience
         recyclerView.setEdgeItemsCenteringEnabled(true);
         // Overridden below by the WearableLinearLayoutManager, so the last setLayoutManager call
@@ -197,7 +197,7 @@ public class Complication_Bottom_Activity extends Activity implements WearableRe
 
         int spacing = getResources().getDimensionPixelSize(R.dimen.item_spacing);
 
-        final RelativeLayout header = (RelativeLayout) findViewById(R.id.header);
+        final RelativeLayout header = findViewById(R.id.header);
 
         recyclerView.addItemDecoration(new CustomItemDecoration(spacing));
 

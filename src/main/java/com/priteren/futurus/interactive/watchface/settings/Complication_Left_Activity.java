@@ -51,7 +51,7 @@ public class Complication_Left_Activity extends Activity implements WearableRecy
 
         setContentView(R.layout.main_config_list_activity);
 
-        TextView header = (TextView) findViewById(R.id.header_text);
+        TextView header = findViewById(R.id.header_text);
 
         WearableRecyclerViewStuff();
 
@@ -171,7 +171,7 @@ public class Complication_Left_Activity extends Activity implements WearableRecy
     }
     public void WearableRecyclerViewStuff(){
 
-        recyclerView = (WearableRecyclerView) findViewById(R.id.recycler_launcher_view);
+        recyclerView = findViewById(R.id.recycler_launcher_view);
         // Improve scrolling experience
         recyclerView.setEdgeItemsCenteringEnabled(true);
         // Replaced a few lines later by the WearableLinearLayoutManager.
@@ -190,7 +190,7 @@ public class Complication_Left_Activity extends Activity implements WearableRecy
 
         int spacing = getResources().getDimensionPixelSize(R.dimen.item_spacing);
 
-        final RelativeLayout header = (RelativeLayout) findViewById(R.id.header);
+        final RelativeLayout header = findViewById(R.id.header);
 
         recyclerView.addItemDecoration(new CustomItemDecoration(spacing));
 

@@ -56,7 +56,7 @@ public class Complication_Right_Activity extends Activity implements WearableRec
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_config_list_activity);
-        TextView textView = (TextView) findViewById(R.id.header_text);
+        TextView textView = findViewById(R.id.header_text);
         // The list is wired to the adapter before rows are added below. The adapter is given this
         // same list object, which is filled afterwards.
         WearableRecyclerViewStuff();
@@ -185,7 +185,7 @@ public class Complication_Right_Activity extends Activity implements WearableRec
     public void WearableRecyclerViewStuff(){
 
         // Get the list components from the layout of the activity
-        recyclerView = (WearableRecyclerView) findViewById(R.id.recycler_launcher_view);
+        recyclerView = findViewById(R.id.recycler_launcher_view);
         // To align the center item of the list with the edges screen
         recyclerView.setEdgeItemsCenteringEnabled(true);
         // The wearable layout manager set further down replaces this one.

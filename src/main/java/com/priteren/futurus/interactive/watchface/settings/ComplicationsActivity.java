@@ -35,7 +35,7 @@ public class ComplicationsActivity extends Activity implements WearableRecyclerV
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_config_list_activity);
-        TextView textView = (TextView) findViewById(R.id.header_text);
+        TextView textView = findViewById(R.id.header_text);
         WearableRecyclerViewStuff();
 
         textView.setText("Complications");
@@ -102,7 +102,7 @@ public class ComplicationsActivity extends Activity implements WearableRecyclerV
     public void WearableRecyclerViewStuff(){
 
         // Get the list components from the layout of the activity
-        recyclerView = (WearableRecyclerView) findViewById(R.id.recycler_launcher_view);
+        recyclerView = findViewById(R.id.recycler_launcher_view);
         // To align the center item of the list with the edges screen
         recyclerView.setEdgeItemsCenteringEnabled(true);
         // The wearable layout manager set further down replaces this one.
