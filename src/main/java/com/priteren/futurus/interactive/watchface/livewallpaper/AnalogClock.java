@@ -1257,8 +1257,7 @@ public class AnalogClock extends View {
 
                 canvas.drawText(hours12, (float) ((x + radius * 0.01)), y - (float) (radius * 0.44), mPaintDigital_time_Hour);
 
-                String hours24 = am;
-                canvas.drawText(hours24, (float) ((x + radius * 0.01)), y - (float) (radius * 0.32), mPaintDigital_time_AM_PM);
+                canvas.drawText(am, (float) ((x + radius * 0.01)), y - (float) (radius * 0.32), mPaintDigital_time_AM_PM);
             } else if (digiclockswitcher == 0) {
                 String hours24 = used24hours1 + ":" + usedtwntymintues;
                 canvas.drawText(hours24, (float) ((x + radius * 0.01)), y - (float) (radius * 0.44), mPaintDigital_time_Hour);
@@ -1297,22 +1296,19 @@ public class AnalogClock extends View {
             mPaintDigital_time_AM_PM.setTextSize((float) (radius * 0.1));
             String month_date = useddate + " " + usedmonth;
             canvas.drawText(month_date, (float) ((x + radius * 0.01)), y - (float) (radius * 0.44), mPaintDigital_time_Hour);
-            String week_date = usedweekday;
-            canvas.drawText(week_date, (float) ((x + radius * 0.01)), y - (float) (radius * 0.32), mPaintDigital_time_AM_PM);
+            canvas.drawText(usedweekday, (float) ((x + radius * 0.01)), y - (float) (radius * 0.32), mPaintDigital_time_AM_PM);
         }
         if (Top_Complication == 7) {
             mPaintDigital_time_Hour.setTextSize((float) (radius * 0.12));
             Scaled_sunrise_icon = Bitmap.createScaledBitmap(sunrise_icon, (int) (radius * 0.19), (int) (radius * 0.19), true);
             canvas.drawBitmap(Scaled_sunrise_icon, (float) (x - radius * 0.1), (float) (y - radius * 0.59), ColorFilterRGB);
-            String SunRise_Time = SunRise;
-            canvas.drawText(SunRise_Time, (float) ((x + radius * 0.01)), y - (float) (radius * 0.32), mPaintDigital_time_Hour);
+            canvas.drawText(SunRise, (float) ((x + radius * 0.01)), y - (float) (radius * 0.32), mPaintDigital_time_Hour);
         }
         if (Top_Complication == 8) {
             mPaintDigital_time_Hour.setTextSize((float) (radius * 0.12));
             Scaled_sunset_icon = Bitmap.createScaledBitmap(sunset_icon, (int) (radius * 0.19), (int) (radius * 0.19), true);
             canvas.drawBitmap(Scaled_sunset_icon, (float) (x - radius * 0.1), (float) (y - radius * 0.6), ColorFilterRGB);
-            String SunRise_Time = SunSet;
-            canvas.drawText(SunRise_Time, (float) ((x + radius * 0.01)), y - (float) (radius * 0.32), mPaintDigital_time_Hour);
+            canvas.drawText(SunSet, (float) ((x + radius * 0.01)), y - (float) (radius * 0.32), mPaintDigital_time_Hour);
         }
 
     }
@@ -1400,8 +1396,7 @@ public class AnalogClock extends View {
 
                 canvas.drawText(hours12, (float) ((x + radius * 0.01)), y + (float) (radius * 0.415), mPaintDigital_time_Hour);
 
-                String hours24 = am;
-                canvas.drawText(hours24, (float) ((x + radius * 0.01)), y + (float) (radius * 0.545), mPaintDigital_time_AM_PM);
+                canvas.drawText(am, (float) ((x + radius * 0.01)), y + (float) (radius * 0.545), mPaintDigital_time_AM_PM);
             } else if (digiclockswitcher == 0) {
 
                 String hours24 = used24hours1 + ":" + usedtwntymintues;
@@ -1441,24 +1436,20 @@ public class AnalogClock extends View {
 
             mPaintDigital_time_Hour.setTextSize((float) (radius * 0.15));
             mPaintDigital_time_AM_PM1.setTextSize((float) (radius * 0.08));
-            String month_date = useddate;
-            canvas.drawText(month_date, (float) ((x + radius * 0.01)), y + (float) (radius * 0.425), mPaintDigital_time_Hour);
-            String week_date = usedmonth;
-            canvas.drawText(week_date, (float) ((x + radius * 0.01)), y + (float) (radius * 0.53), mPaintDigital_time_AM_PM1);
+            canvas.drawText(useddate, (float) ((x + radius * 0.01)), y + (float) (radius * 0.425), mPaintDigital_time_Hour);
+            canvas.drawText(usedmonth, (float) ((x + radius * 0.01)), y + (float) (radius * 0.53), mPaintDigital_time_AM_PM1);
         }
         if (Bottom_Complication == 7) {
             mPaintDigital_time_Hour.setTextSize((float) (radius * 0.12));
             Scaled_sunrise_icon = Bitmap.createScaledBitmap(sunrise_icon, (int) (radius * 0.19), (int) (radius * 0.19), true);
             canvas.drawBitmap(Scaled_sunrise_icon, (float) (x - radius * 0.1), (float) (y + radius * 0.24), ColorFilterRGB);
-            String SunRise_Time = SunRise;
-            canvas.drawText(SunRise_Time, (float) ((x + radius * 0.01)), y + (float) (radius * 0.51), mPaintDigital_time_Hour);
+            canvas.drawText(SunRise, (float) ((x + radius * 0.01)), y + (float) (radius * 0.51), mPaintDigital_time_Hour);
         }
         if (Bottom_Complication == 8) {
             mPaintDigital_time_Hour.setTextSize((float) (radius * 0.12));
             Scaled_sunset_icon = Bitmap.createScaledBitmap(sunset_icon, (int) (radius * 0.19), (int) (radius * 0.19), true);
             canvas.drawBitmap(Scaled_sunset_icon, (float) (x - radius * 0.1), (float) (y + radius * 0.24), ColorFilterRGB);
-            String SunRise_Time = SunSet;
-            canvas.drawText(SunRise_Time, (float) ((x + radius * 0.01)), y + (float) (radius * 0.523), mPaintDigital_time_Hour);
+            canvas.drawText(SunSet, (float) ((x + radius * 0.01)), y + (float) (radius * 0.523), mPaintDigital_time_Hour);
         }
 
     }
@@ -1620,22 +1611,19 @@ public class AnalogClock extends View {
             mPaintDigital_time_Min.setTextSize((float) (radius * 0.09));
             String month_date = useddate + " " + usedmonth;
             canvas.drawText(month_date, (float) ((x - radius * 0.54)), y + (float) (radius * 0.01), mPaintDigital_time_Hour);
-            String week_date = usedweekday;
-            canvas.drawText(week_date, (float) ((x - radius * 0.54)), y + (float) (radius * 0.14), mPaintDigital_time_Min);
+            canvas.drawText(usedweekday, (float) ((x - radius * 0.54)), y + (float) (radius * 0.14), mPaintDigital_time_Min);
         }
         if (Left_Complication == 7) {
             mPaintDigital_time_Hour.setTextSize((float) (radius * 0.13));
             Scaled_sunrise_icon = Bitmap.createScaledBitmap(sunrise_icon, (int) (radius * 0.2), (int) (radius * 0.2), true);
             canvas.drawBitmap(Scaled_sunrise_icon, (float) (x - radius * 0.67), (float) (y - radius * 0.18), ColorFilterRGB);
-            String SunRise_Time = SunRise;
-            canvas.drawText(SunRise_Time, (float) ((x - radius * 0.55)), y + (float) (radius * 0.11), mPaintDigital_time_Hour);
+            canvas.drawText(SunRise, (float) ((x - radius * 0.55)), y + (float) (radius * 0.11), mPaintDigital_time_Hour);
         }
         if (Left_Complication == 8) {
             mPaintDigital_time_Hour.setTextSize((float) (radius * 0.13));
             Scaled_sunset_icon = Bitmap.createScaledBitmap(sunset_icon, (int) (radius * 0.2), (int) (radius * 0.2), true);
             canvas.drawBitmap(Scaled_sunset_icon, (float) (x - radius * 0.67), (float) (y - radius * 0.18), ColorFilterRGB);
-            String SunRise_Time = SunSet;
-            canvas.drawText(SunRise_Time, (float) ((x - radius * 0.55)), y + (float) (radius * 0.11), mPaintDigital_time_Hour);
+            canvas.drawText(SunSet, (float) ((x - radius * 0.55)), y + (float) (radius * 0.11), mPaintDigital_time_Hour);
         }
 
     }
@@ -1792,22 +1780,19 @@ public class AnalogClock extends View {
             mPaintDigital_time_Min.setTextSize((float) (radius * 0.09));
             String month_date = useddate + " " + usedmonth;
             canvas.drawText(month_date, (float) ((x + radius * 0.54)), y + (float) (radius * 0.01), mPaintDigital_time_Hour);
-            String week_date = usedweekday;
-            canvas.drawText(week_date, (float) ((x + radius * 0.54)), y + (float) (radius * 0.14), mPaintDigital_time_Min);
+            canvas.drawText(usedweekday, (float) ((x + radius * 0.54)), y + (float) (radius * 0.14), mPaintDigital_time_Min);
         }
         if (Right_Complication == 7) {
             mPaintDigital_time_Hour.setTextSize((float) (radius * 0.13));
             Scaled_sunrise_icon = Bitmap.createScaledBitmap(sunrise_icon, (int) (radius * 0.2), (int) (radius * 0.2), true);
             canvas.drawBitmap(Scaled_sunrise_icon, (float) (x + radius * 0.43), (float) (y - radius * 0.18), ColorFilterRGB);
-            String SunRise_Time = SunRise;
-            canvas.drawText(SunRise_Time, (float) ((x + radius * 0.55)), y + (float) (radius * 0.11), mPaintDigital_time_Hour);
+            canvas.drawText(SunRise, (float) ((x + radius * 0.55)), y + (float) (radius * 0.11), mPaintDigital_time_Hour);
         }
         if (Right_Complication == 8) {
             mPaintDigital_time_Hour.setTextSize((float) (radius * 0.13));
             Scaled_sunset_icon = Bitmap.createScaledBitmap(sunset_icon, (int) (radius * 0.2), (int) (radius * 0.2), true);
             canvas.drawBitmap(Scaled_sunset_icon, (float) (x + radius * 0.43), (float) (y - radius * 0.18), ColorFilterRGB);
-            String SunRise_Time = SunSet;
-            canvas.drawText(SunRise_Time, (float) ((x + radius * 0.55)), y + (float) (radius * 0.11), mPaintDigital_time_Hour);
+            canvas.drawText(SunSet, (float) ((x + radius * 0.55)), y + (float) (radius * 0.11), mPaintDigital_time_Hour);
         }
     }
 

@@ -205,7 +205,7 @@ public class ClockHandsActivity extends Activity implements WearableRecyclerView
                                 Wearable.getMessageClient(ClockHandsActivity.this)
                                         .sendMessage(node.getId(), path, config.toByteArray());
 
-                        Integer result = Tasks.await(sendMessageTask);
+                        Tasks.await(sendMessageTask);
                         Log.v(TAG, "SendThread: message send to " + node.getDisplayName());
 
                     } catch (Exception exception) {

@@ -180,7 +180,7 @@ public class ColorSelectionActivity extends Activity  {
                             Wearable.getMessageClient(ColorSelectionActivity.this)
                                     .sendMessage(node.getId(), path, config.toByteArray());
                     try{
-                        Integer result = Tasks.await(sendMessageTask);
+                        Tasks.await(sendMessageTask);
                         Log.v(TAG, "SendThread: message send to " + node.getDisplayName());
 
                     } catch (ExecutionException exception) {

@@ -213,7 +213,7 @@ public class ColorSelectionInteractiveActivity extends Activity {
                             Wearable.getMessageClient(ColorSelectionInteractiveActivity.this)
                                     .sendMessage(node.getId(), path, config.toByteArray());
                     try{
-                        Integer result = Tasks.await(sendMessageTask);
+                        Tasks.await(sendMessageTask);
                         Log.v(TAG, "SendThread: message send to " + node.getDisplayName());
 
                     } catch (ExecutionException exception) {

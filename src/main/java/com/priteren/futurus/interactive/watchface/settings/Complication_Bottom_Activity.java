@@ -243,7 +243,7 @@ public class Complication_Bottom_Activity extends Activity implements WearableRe
                                 Wearable.getMessageClient(Complication_Bottom_Activity.this).sendMessage(node.getId(), path, config.toByteArray());
                         // Tasks.await must not be called on the main thread. It throws if the task
                         // fails.
-                        Integer result = Tasks.await(sendMessageTask);
+                        Tasks.await(sendMessageTask);
                         Log.v(TAG, "SendThread: message send to " + node.getDisplayName());
 
                     } catch (Exception exception) {

@@ -233,7 +233,7 @@ public class Complication_Left_Activity extends Activity implements WearableRecy
                     try {
                         Task<Integer> sendMessageTask =
                                 Wearable.getMessageClient(Complication_Left_Activity.this).sendMessage(node.getId(), path, config.toByteArray());
-                        Integer result = Tasks.await(sendMessageTask);
+                        Tasks.await(sendMessageTask);
                         Log.v(TAG, "SendThread: message send to " + node.getDisplayName());
 
                     } catch (Exception exception) {

@@ -263,7 +263,7 @@ public class Complication_Right_Activity extends Activity implements WearableRec
                         try {
                             // Block on a task and get the result synchronously
                             // (because this is on a background thread).
-                            Integer result = Tasks.await(sendMessageTask);
+                            Tasks.await(sendMessageTask);
                             Log.v(TAG, "SendThread: message send to " + node.getDisplayName());
 
                         } catch (Exception exception) {

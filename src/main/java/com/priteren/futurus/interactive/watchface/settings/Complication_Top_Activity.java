@@ -167,7 +167,6 @@ public class Complication_Top_Activity extends Activity implements WearableRecyc
         config.putInt("Clock_Hand_Switcher_Wear",Clock_Hand_Switcher);
         config.putInt("Weather_Unit_Switcher_Wear", Weather_Unit);
         config.putInt("Weather_Provider_Switcher_Wear", Weather_Provider);
-        config.putInt("Weather_Provider_Switcher_Wear", Weather_Provider);
         config.putInt("Hourly_Sound_Switcher_Wear",Hourly_sound_switch);
         config.putInt("Hourly_Vibration_Switcher_Wear",Hourly_vibration_switch);
         config.putInt("Touch_Sound_Switcher_Wear",Touch_sound_switch);
@@ -258,7 +257,7 @@ public class Complication_Top_Activity extends Activity implements WearableRecyc
                         try {
                             // Block on a task and get the result synchronously
                             // (because this is on a background thread).
-                            Integer result = Tasks.await(sendMessageTask);
+                            Tasks.await(sendMessageTask);
                             Log.v(TAG, "SendThread: message send to " + node.getDisplayName());
 
                         } catch (Exception exception) {
