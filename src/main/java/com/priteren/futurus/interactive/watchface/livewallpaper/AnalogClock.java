@@ -41,7 +41,7 @@ public class AnalogClock extends View {
     SharedPreferences preferences;
     SharedPreferences weathersharedpreferences;
     static String Temp3 = "0";
-    static String Text3 = "0";
+    static String WeatherIcon = "0";
     static String fTemp3 = "0";
     static String MaxTemp3 = "0";
     static String fMaxTemp3 = "0";
@@ -1187,7 +1187,7 @@ public class AnalogClock extends View {
             // mainIcon holds either a numeric condition code or a code like "01d" or "10n" ending
             // in d or n. The if-chain maps each known code to one icon. Unknown codes draw no
             // icon.
-            Text3 = weathersharedpreferences.getString("mainIcon", "32");
+            WeatherIcon = weathersharedpreferences.getString("mainIcon", "32");
             // "00" (the stored default) and "290" are treated as no data. The icon is skipped, and
             // the temperature text is replaced by "- -".
             if (!Temp3.equals("00") && !Temp3.equals("290")) {
@@ -1195,25 +1195,25 @@ public class AnalogClock extends View {
                 float Image_Y_offset;
                 Image_X_offset = (float) (x - radius * 0.085);
                 Image_Y_offset = (float) (y - radius * 0.58);
-                if (Text3.equals("32") || Text3.equals("34") || Text3.equals("36") || Text3.equals("01d")) {
+                if (WeatherIcon.equals("32") || WeatherIcon.equals("34") || WeatherIcon.equals("36") || WeatherIcon.equals("01d")) {
                     canvas.drawBitmap(Scaled_sun, Image_X_offset, Image_Y_offset, ColorFilterRGB);
-                } else if (Text3.equals("19") || Text3.equals("20") || Text3.equals("21") || Text3.equals("22") || Text3.equals("23") || Text3.equals("24") || Text3.equals("50d") || Text3.equals("50n")) {
+                } else if (WeatherIcon.equals("19") || WeatherIcon.equals("20") || WeatherIcon.equals("21") || WeatherIcon.equals("22") || WeatherIcon.equals("23") || WeatherIcon.equals("24") || WeatherIcon.equals("50d") || WeatherIcon.equals("50n")) {
                     canvas.drawBitmap(Scaled_wind, Image_X_offset, Image_Y_offset, ColorFilterRGB);
-                } else if (Text3.equals("11") || Text3.equals("12") || Text3.equals("17") || Text3.equals("18") || Text3.equals("35") || Text3.equals("40") || Text3.equals("09d") || Text3.equals("09n") || Text3.equals("10d") || Text3.equals("10n")) {
+                } else if (WeatherIcon.equals("11") || WeatherIcon.equals("12") || WeatherIcon.equals("17") || WeatherIcon.equals("18") || WeatherIcon.equals("35") || WeatherIcon.equals("40") || WeatherIcon.equals("09d") || WeatherIcon.equals("09n") || WeatherIcon.equals("10d") || WeatherIcon.equals("10n")) {
                     canvas.drawBitmap(Scaled_showers, Image_X_offset, Image_Y_offset, ColorFilterRGB);
-                } else if (Text3.equals("5") || Text3.equals("6") || Text3.equals("7") || Text3.equals("8") || Text3.equals("9") || Text3.equals("10") || Text3.equals("13") || Text3.equals("14") || Text3.equals("15") || Text3.equals("16") || Text3.equals("41") || Text3.equals("42") || Text3.equals("43") || Text3.equals("46") || Text3.equals("13d") || Text3.equals("13n")) {
+                } else if (WeatherIcon.equals("5") || WeatherIcon.equals("6") || WeatherIcon.equals("7") || WeatherIcon.equals("8") || WeatherIcon.equals("9") || WeatherIcon.equals("10") || WeatherIcon.equals("13") || WeatherIcon.equals("14") || WeatherIcon.equals("15") || WeatherIcon.equals("16") || WeatherIcon.equals("41") || WeatherIcon.equals("42") || WeatherIcon.equals("43") || WeatherIcon.equals("46") || WeatherIcon.equals("13d") || WeatherIcon.equals("13n")) {
                     canvas.drawBitmap(Scaled_snow, Image_X_offset, Image_Y_offset, ColorFilterRGB);
-                } else if (Text3.equals("0") || Text3.equals("1") || Text3.equals("2") || Text3.equals("3") || Text3.equals("4") || Text3.equals("37") || Text3.equals("38") || Text3.equals("39") || Text3.equals("45") || Text3.equals("47") || Text3.equals("11d") || Text3.equals("11n")) {
+                } else if (WeatherIcon.equals("0") || WeatherIcon.equals("1") || WeatherIcon.equals("2") || WeatherIcon.equals("3") || WeatherIcon.equals("4") || WeatherIcon.equals("37") || WeatherIcon.equals("38") || WeatherIcon.equals("39") || WeatherIcon.equals("45") || WeatherIcon.equals("47") || WeatherIcon.equals("11d") || WeatherIcon.equals("11n")) {
                     canvas.drawBitmap(Scaled_thunderstorm, Image_X_offset, Image_Y_offset, ColorFilterRGB);
-                } else if (Text3.equals("25") || Text3.equals("26") || Text3.equals("27") || Text3.equals("28") || Text3.equals("03d") || Text3.equals("03n")) {
+                } else if (WeatherIcon.equals("25") || WeatherIcon.equals("26") || WeatherIcon.equals("27") || WeatherIcon.equals("28") || WeatherIcon.equals("03d") || WeatherIcon.equals("03n")) {
                     canvas.drawBitmap(Scaled_cloudy, Image_X_offset, Image_Y_offset, ColorFilterRGB);
-                } else if (Text3.equals("30") || Text3.equals("44") || Text3.equals("02d")) {
+                } else if (WeatherIcon.equals("30") || WeatherIcon.equals("44") || WeatherIcon.equals("02d")) {
                     canvas.drawBitmap(Scaled_partly_cloudy, Image_X_offset, Image_Y_offset, ColorFilterRGB);
-                } else if (Text3.equals("29") || Text3.equals("02n")) {
+                } else if (WeatherIcon.equals("29") || WeatherIcon.equals("02n")) {
                     canvas.drawBitmap(Scaled_cloudy_night, Image_X_offset, Image_Y_offset, ColorFilterRGB);
-                } else if (Text3.equals("31") || Text3.equals("33") || Text3.equals("01n")) {
+                } else if (WeatherIcon.equals("31") || WeatherIcon.equals("33") || WeatherIcon.equals("01n")) {
                     canvas.drawBitmap(Scaled_night, Image_X_offset, Image_Y_offset, ColorFilterRGB);
-                } else if (Text3.equals("04d") || Text3.equals("04n")) {
+                } else if (WeatherIcon.equals("04d") || WeatherIcon.equals("04n")) {
                     canvas.drawBitmap(Scaled_broken_cloud, Image_X_offset, Image_Y_offset, ColorFilterRGB);
                 }
             }
@@ -1265,8 +1265,8 @@ public class AnalogClock extends View {
         }
         if (Top_Complication == 3) {
 
-            double Steps_icon_Dimension = radius * 0.15;
-            Scaled_Steps_small_icon = Bitmap.createScaledBitmap(Steps_icon_small, (int) Steps_icon_Dimension, (int) Steps_icon_Dimension, true);
+            double Icon_Dimension = radius * 0.15;
+            Scaled_Steps_small_icon = Bitmap.createScaledBitmap(Steps_icon_small, (int) Icon_Dimension, (int) Icon_Dimension, true);
             canvas.drawBitmap(Scaled_Steps_small_icon, (float) (x - radius * 0.08), (float) (y - radius * 0.57), ColorFilterRGB);
             mPaintPedometer_Steps.setTextSize((float) (radius * 0.12));
             // The steps text is forced to near-white, overriding any colour set earlier on the
@@ -1276,16 +1276,16 @@ public class AnalogClock extends View {
             canvas.drawText(Steps, (float) ((x + radius * 0.01)), y - (float) (radius * 0.31), mPaintPedometer_Steps);
         }
         if (Top_Complication == 4) {
-            double Steps_icon_Dimension = radius * 0.18;
-            Scaled_Distance_icon = Bitmap.createScaledBitmap(Distance_icon, (int) Steps_icon_Dimension, (int) Steps_icon_Dimension, true);
+            double Icon_Dimension = radius * 0.18;
+            Scaled_Distance_icon = Bitmap.createScaledBitmap(Distance_icon, (int) Icon_Dimension, (int) Icon_Dimension, true);
             mPaintPedometer_Steps.setTextSize((float) (radius * 0.12));
             canvas.drawBitmap(Scaled_Distance_icon, (float) (x - radius * 0.08), (float) (y - radius * 0.561), ColorFilterRGB);
             String Distance_text = Fit_Distance + distanceunit;
             canvas.drawText(Distance_text, (float) ((x + radius * 0.01)), y - (float) (radius * 0.31), mPaintPedometer_Steps);
         }
         if (Top_Complication == 5) {
-            double Steps_icon_Dimension = radius * 0.14;
-            Scaled_Calorie_icon = Bitmap.createScaledBitmap(Calorie_icon, (int) Steps_icon_Dimension, (int) Steps_icon_Dimension, true);
+            double Icon_Dimension = radius * 0.14;
+            Scaled_Calorie_icon = Bitmap.createScaledBitmap(Calorie_icon, (int) Icon_Dimension, (int) Icon_Dimension, true);
             mPaintPedometer_Steps.setTextSize((float) (radius * 0.12));
             canvas.drawBitmap(Scaled_Calorie_icon, (float) (x - radius * 0.06), (float) (y - radius * 0.57), ColorFilterRGB);
             String Calorie_text = Phone_Fit_Calories + "";
@@ -1331,31 +1331,31 @@ public class AnalogClock extends View {
             Scaled_showers = Bitmap.createScaledBitmap(showers, (int) (Scaler_Value), (int) (Scaler_Value), true);
             Scaled_snow = Bitmap.createScaledBitmap(snow, (int) (Scaler_Value), (int) (Scaler_Value), true);
             Scaled_night = Bitmap.createScaledBitmap(night, (int) (Scaler_Value), (int) (Scaler_Value), true);
-            Text3 = weathersharedpreferences.getString("mainIcon", "32");
+            WeatherIcon = weathersharedpreferences.getString("mainIcon", "32");
             if (!Temp3.equals("00") && !Temp3.equals("290")) {
                 float Image_X_offset;
                 float Image_Y_offset;
                 Image_X_offset = (float) (x - radius * 0.085);
                 Image_Y_offset = (float) (y + radius * 0.26);
-                if (Text3.equals("32") || Text3.equals("34") || Text3.equals("36") || Text3.equals("01d")) {
+                if (WeatherIcon.equals("32") || WeatherIcon.equals("34") || WeatherIcon.equals("36") || WeatherIcon.equals("01d")) {
                     canvas.drawBitmap(Scaled_sun, Image_X_offset, Image_Y_offset, ColorFilterRGB);
-                } else if (Text3.equals("19") || Text3.equals("20") || Text3.equals("21") || Text3.equals("22") || Text3.equals("23") || Text3.equals("24") || Text3.equals("50d") || Text3.equals("50n")) {
+                } else if (WeatherIcon.equals("19") || WeatherIcon.equals("20") || WeatherIcon.equals("21") || WeatherIcon.equals("22") || WeatherIcon.equals("23") || WeatherIcon.equals("24") || WeatherIcon.equals("50d") || WeatherIcon.equals("50n")) {
                     canvas.drawBitmap(Scaled_wind, Image_X_offset, Image_Y_offset, ColorFilterRGB);
-                } else if (Text3.equals("11") || Text3.equals("12") || Text3.equals("17") || Text3.equals("18") || Text3.equals("35") || Text3.equals("40") || Text3.equals("09d") || Text3.equals("09n") || Text3.equals("10d") || Text3.equals("10n")) {
+                } else if (WeatherIcon.equals("11") || WeatherIcon.equals("12") || WeatherIcon.equals("17") || WeatherIcon.equals("18") || WeatherIcon.equals("35") || WeatherIcon.equals("40") || WeatherIcon.equals("09d") || WeatherIcon.equals("09n") || WeatherIcon.equals("10d") || WeatherIcon.equals("10n")) {
                     canvas.drawBitmap(Scaled_showers, Image_X_offset, Image_Y_offset, ColorFilterRGB);
-                } else if (Text3.equals("5") || Text3.equals("6") || Text3.equals("7") || Text3.equals("8") || Text3.equals("9") || Text3.equals("10") || Text3.equals("13") || Text3.equals("14") || Text3.equals("15") || Text3.equals("16") || Text3.equals("41") || Text3.equals("42") || Text3.equals("43") || Text3.equals("46") || Text3.equals("13d") || Text3.equals("13n")) {
+                } else if (WeatherIcon.equals("5") || WeatherIcon.equals("6") || WeatherIcon.equals("7") || WeatherIcon.equals("8") || WeatherIcon.equals("9") || WeatherIcon.equals("10") || WeatherIcon.equals("13") || WeatherIcon.equals("14") || WeatherIcon.equals("15") || WeatherIcon.equals("16") || WeatherIcon.equals("41") || WeatherIcon.equals("42") || WeatherIcon.equals("43") || WeatherIcon.equals("46") || WeatherIcon.equals("13d") || WeatherIcon.equals("13n")) {
                     canvas.drawBitmap(Scaled_snow, Image_X_offset, Image_Y_offset, ColorFilterRGB);
-                } else if (Text3.equals("0") || Text3.equals("1") || Text3.equals("2") || Text3.equals("3") || Text3.equals("4") || Text3.equals("37") || Text3.equals("38") || Text3.equals("39") || Text3.equals("45") || Text3.equals("47") || Text3.equals("11d") || Text3.equals("11n")) {
+                } else if (WeatherIcon.equals("0") || WeatherIcon.equals("1") || WeatherIcon.equals("2") || WeatherIcon.equals("3") || WeatherIcon.equals("4") || WeatherIcon.equals("37") || WeatherIcon.equals("38") || WeatherIcon.equals("39") || WeatherIcon.equals("45") || WeatherIcon.equals("47") || WeatherIcon.equals("11d") || WeatherIcon.equals("11n")) {
                     canvas.drawBitmap(Scaled_thunderstorm, Image_X_offset, Image_Y_offset, ColorFilterRGB);
-                } else if (Text3.equals("25") || Text3.equals("26") || Text3.equals("27") || Text3.equals("28") || Text3.equals("03d") || Text3.equals("03n")) {
+                } else if (WeatherIcon.equals("25") || WeatherIcon.equals("26") || WeatherIcon.equals("27") || WeatherIcon.equals("28") || WeatherIcon.equals("03d") || WeatherIcon.equals("03n")) {
                     canvas.drawBitmap(Scaled_cloudy, Image_X_offset, Image_Y_offset, ColorFilterRGB);
-                } else if (Text3.equals("30") || Text3.equals("44") || Text3.equals("02d")) {
+                } else if (WeatherIcon.equals("30") || WeatherIcon.equals("44") || WeatherIcon.equals("02d")) {
                     canvas.drawBitmap(Scaled_partly_cloudy, Image_X_offset, Image_Y_offset, ColorFilterRGB);
-                } else if (Text3.equals("29") || Text3.equals("02n")) {
+                } else if (WeatherIcon.equals("29") || WeatherIcon.equals("02n")) {
                     canvas.drawBitmap(Scaled_cloudy_night, Image_X_offset, Image_Y_offset, ColorFilterRGB);
-                } else if (Text3.equals("31") || Text3.equals("33") || Text3.equals("01n")) {
+                } else if (WeatherIcon.equals("31") || WeatherIcon.equals("33") || WeatherIcon.equals("01n")) {
                     canvas.drawBitmap(Scaled_night, Image_X_offset, Image_Y_offset, ColorFilterRGB);
-                } else if (Text3.equals("04d") || Text3.equals("04n")) {
+                } else if (WeatherIcon.equals("04d") || WeatherIcon.equals("04n")) {
                     canvas.drawBitmap(Scaled_broken_cloud, Image_X_offset, Image_Y_offset, ColorFilterRGB);
                 }
             }
@@ -1407,8 +1407,8 @@ public class AnalogClock extends View {
         if (Bottom_Complication == 3) {
 
 
-            double Steps_icon_Dimension = radius * 0.15;
-            Scaled_Steps_small_icon = Bitmap.createScaledBitmap(Steps_icon_small, (int) Steps_icon_Dimension, (int) Steps_icon_Dimension, true);
+            double Icon_Dimension = radius * 0.15;
+            Scaled_Steps_small_icon = Bitmap.createScaledBitmap(Steps_icon_small, (int) Icon_Dimension, (int) Icon_Dimension, true);
             canvas.drawBitmap(Scaled_Steps_small_icon, (float) (x - radius * 0.08), (float) (y + radius * 0.26), ColorFilterRGB);
 
             mPaintPedometer_Steps.setTextSize((float) (radius * 0.12));
@@ -1417,16 +1417,16 @@ public class AnalogClock extends View {
             canvas.drawText(Steps, (float) ((x + radius * 0.01)), y + (float) (radius * 0.52), mPaintPedometer_Steps);
         }
         if (Bottom_Complication == 4) {
-            double Steps_icon_Dimension = radius * 0.18;
-            Scaled_Distance_icon = Bitmap.createScaledBitmap(Distance_icon, (int) Steps_icon_Dimension, (int) Steps_icon_Dimension, true);
+            double Icon_Dimension = radius * 0.18;
+            Scaled_Distance_icon = Bitmap.createScaledBitmap(Distance_icon, (int) Icon_Dimension, (int) Icon_Dimension, true);
             mPaintPedometer_Steps.setTextSize((float) (radius * 0.12));
             canvas.drawBitmap(Scaled_Distance_icon, (float) (x - radius * 0.08), (float) (y + radius * 0.26), ColorFilterRGB);
             String Distance_text = Fit_Distance + distanceunit;
             canvas.drawText(Distance_text, (float) ((x + radius * 0.01)), y + (float) (radius * 0.51), mPaintPedometer_Steps);
         }
         if (Bottom_Complication == 5) {
-            double Steps_icon_Dimension = radius * 0.14;
-            Scaled_Calorie_icon = Bitmap.createScaledBitmap(Calorie_icon, (int) Steps_icon_Dimension, (int) Steps_icon_Dimension, true);
+            double Icon_Dimension = radius * 0.14;
+            Scaled_Calorie_icon = Bitmap.createScaledBitmap(Calorie_icon, (int) Icon_Dimension, (int) Icon_Dimension, true);
             mPaintPedometer_Steps.setTextSize((float) (radius * 0.12));
             canvas.drawBitmap(Scaled_Calorie_icon, (float) (x - radius * 0.06), (float) (y + radius * 0.26), ColorFilterRGB);
             String Calorie_text = Phone_Fit_Calories + "";
@@ -1472,31 +1472,31 @@ public class AnalogClock extends View {
             Scaled_showers = Bitmap.createScaledBitmap(showers, (int) (Scaler_Value), (int) (Scaler_Value), true);
             Scaled_snow = Bitmap.createScaledBitmap(snow, (int) (Scaler_Value), (int) (Scaler_Value), true);
             Scaled_night = Bitmap.createScaledBitmap(night, (int) (Scaler_Value), (int) (Scaler_Value), true);
-            Text3 = weathersharedpreferences.getString("mainIcon", "32");
+            WeatherIcon = weathersharedpreferences.getString("mainIcon", "32");
             if (!Temp3.equals("00") && !Temp3.equals("290")) {
                 float Image_X_offset;
                 float Image_Y_offset;
                 Image_X_offset = (float) (x - radius * 0.65);
                 Image_Y_offset = (float) (y - radius * 0.167);
-                if (Text3.equals("32") || Text3.equals("34") || Text3.equals("36") || Text3.equals("01d")) {
+                if (WeatherIcon.equals("32") || WeatherIcon.equals("34") || WeatherIcon.equals("36") || WeatherIcon.equals("01d")) {
                     canvas.drawBitmap(Scaled_sun, Image_X_offset, Image_Y_offset, ColorFilterRGB);
-                } else if (Text3.equals("19") || Text3.equals("20") || Text3.equals("21") || Text3.equals("22") || Text3.equals("23") || Text3.equals("24") || Text3.equals("50d") || Text3.equals("50n")) {
+                } else if (WeatherIcon.equals("19") || WeatherIcon.equals("20") || WeatherIcon.equals("21") || WeatherIcon.equals("22") || WeatherIcon.equals("23") || WeatherIcon.equals("24") || WeatherIcon.equals("50d") || WeatherIcon.equals("50n")) {
                     canvas.drawBitmap(Scaled_wind, Image_X_offset, Image_Y_offset, ColorFilterRGB);
-                } else if (Text3.equals("11") || Text3.equals("12") || Text3.equals("17") || Text3.equals("18") || Text3.equals("35") || Text3.equals("40") || Text3.equals("09d") || Text3.equals("09n") || Text3.equals("10d") || Text3.equals("10n")) {
+                } else if (WeatherIcon.equals("11") || WeatherIcon.equals("12") || WeatherIcon.equals("17") || WeatherIcon.equals("18") || WeatherIcon.equals("35") || WeatherIcon.equals("40") || WeatherIcon.equals("09d") || WeatherIcon.equals("09n") || WeatherIcon.equals("10d") || WeatherIcon.equals("10n")) {
                     canvas.drawBitmap(Scaled_showers, Image_X_offset, Image_Y_offset, ColorFilterRGB);
-                } else if (Text3.equals("5") || Text3.equals("6") || Text3.equals("7") || Text3.equals("8") || Text3.equals("9") || Text3.equals("10") || Text3.equals("13") || Text3.equals("14") || Text3.equals("15") || Text3.equals("16") || Text3.equals("41") || Text3.equals("42") || Text3.equals("43") || Text3.equals("46") || Text3.equals("13d") || Text3.equals("13n")) {
+                } else if (WeatherIcon.equals("5") || WeatherIcon.equals("6") || WeatherIcon.equals("7") || WeatherIcon.equals("8") || WeatherIcon.equals("9") || WeatherIcon.equals("10") || WeatherIcon.equals("13") || WeatherIcon.equals("14") || WeatherIcon.equals("15") || WeatherIcon.equals("16") || WeatherIcon.equals("41") || WeatherIcon.equals("42") || WeatherIcon.equals("43") || WeatherIcon.equals("46") || WeatherIcon.equals("13d") || WeatherIcon.equals("13n")) {
                     canvas.drawBitmap(Scaled_snow, Image_X_offset, Image_Y_offset, ColorFilterRGB);
-                } else if (Text3.equals("0") || Text3.equals("1") || Text3.equals("2") || Text3.equals("3") || Text3.equals("4") || Text3.equals("37") || Text3.equals("38") || Text3.equals("39") || Text3.equals("45") || Text3.equals("47") || Text3.equals("11d") || Text3.equals("11n")) {
+                } else if (WeatherIcon.equals("0") || WeatherIcon.equals("1") || WeatherIcon.equals("2") || WeatherIcon.equals("3") || WeatherIcon.equals("4") || WeatherIcon.equals("37") || WeatherIcon.equals("38") || WeatherIcon.equals("39") || WeatherIcon.equals("45") || WeatherIcon.equals("47") || WeatherIcon.equals("11d") || WeatherIcon.equals("11n")) {
                     canvas.drawBitmap(Scaled_thunderstorm, Image_X_offset, Image_Y_offset, ColorFilterRGB);
-                } else if (Text3.equals("25") || Text3.equals("26") || Text3.equals("27") || Text3.equals("28") || Text3.equals("03d") || Text3.equals("03n")) {
+                } else if (WeatherIcon.equals("25") || WeatherIcon.equals("26") || WeatherIcon.equals("27") || WeatherIcon.equals("28") || WeatherIcon.equals("03d") || WeatherIcon.equals("03n")) {
                     canvas.drawBitmap(Scaled_cloudy, Image_X_offset, Image_Y_offset, ColorFilterRGB);
-                } else if (Text3.equals("30") || Text3.equals("44") || Text3.equals("02d")) {
+                } else if (WeatherIcon.equals("30") || WeatherIcon.equals("44") || WeatherIcon.equals("02d")) {
                     canvas.drawBitmap(Scaled_partly_cloudy, Image_X_offset, Image_Y_offset, ColorFilterRGB);
-                } else if (Text3.equals("29") || Text3.equals("02n")) {
+                } else if (WeatherIcon.equals("29") || WeatherIcon.equals("02n")) {
                     canvas.drawBitmap(Scaled_cloudy_night, Image_X_offset, Image_Y_offset, ColorFilterRGB);
-                } else if (Text3.equals("31") || Text3.equals("33") || Text3.equals("01n")) {
+                } else if (WeatherIcon.equals("31") || WeatherIcon.equals("33") || WeatherIcon.equals("01n")) {
                     canvas.drawBitmap(Scaled_night, Image_X_offset, Image_Y_offset, ColorFilterRGB);
-                } else if (Text3.equals("04d") || Text3.equals("04n")) {
+                } else if (WeatherIcon.equals("04d") || WeatherIcon.equals("04n")) {
                     canvas.drawBitmap(Scaled_broken_cloud, Image_X_offset, Image_Y_offset, ColorFilterRGB);
                 }
             }
@@ -1507,25 +1507,25 @@ public class AnalogClock extends View {
             // All temperature strings are padded in one try block. A parse failure on an early
             // value skips padding for the values after it.
             try {
-                int TempBottom = Integer.parseInt(Temp3);
-                if (TempBottom < 10 && TempBottom > 0) {
-                    Temp3 = "0" + TempBottom;
+                int TempLeft = Integer.parseInt(Temp3);
+                if (TempLeft < 10 && TempLeft > 0) {
+                    Temp3 = "0" + TempLeft;
                 }
-                TempBottom = Integer.parseInt(MaxTemp3);
-                if (TempBottom < 10 && TempBottom > 0) {
-                    MaxTemp3 = "0" + TempBottom;
+                TempLeft = Integer.parseInt(MaxTemp3);
+                if (TempLeft < 10 && TempLeft > 0) {
+                    MaxTemp3 = "0" + TempLeft;
                 }
-                TempBottom = Integer.parseInt(LowTemp3);
-                if (TempBottom < 10 && TempBottom > 0) {
-                    LowTemp3 = "0" + TempBottom;
+                TempLeft = Integer.parseInt(LowTemp3);
+                if (TempLeft < 10 && TempLeft > 0) {
+                    LowTemp3 = "0" + TempLeft;
                 }
-                TempBottom = Integer.parseInt(fMaxTemp3);
-                if (TempBottom < 10 && TempBottom > 0) {
-                    fMaxTemp3 = "0" + TempBottom;
+                TempLeft = Integer.parseInt(fMaxTemp3);
+                if (TempLeft < 10 && TempLeft > 0) {
+                    fMaxTemp3 = "0" + TempLeft;
                 }
-                TempBottom = Integer.parseInt(fLowTemp3);
-                if (TempBottom < 10 && TempBottom > 0) {
-                    fLowTemp3 = "0" + TempBottom;
+                TempLeft = Integer.parseInt(fLowTemp3);
+                if (TempLeft < 10 && TempLeft > 0) {
+                    fLowTemp3 = "0" + TempLeft;
                 }
             } catch (Exception e) {
 
@@ -1557,8 +1557,8 @@ public class AnalogClock extends View {
 
                 // The clock readout always shows the date line beneath the time, in both 12- and
                 // 24-hour modes.
-                String hours24 = useddate + " " + usedmonth;
-                canvas.drawText(hours24, (float) ((x - radius * 0.57)), y + (float) (radius * 0.1), mPaintDigital_time_Min);
+                String day_of_month_year = useddate + " " + usedmonth;
+                canvas.drawText(day_of_month_year, (float) ((x - radius * 0.57)), y + (float) (radius * 0.1), mPaintDigital_time_Min);
             } else if (digiclockswitcher == 0) {
 
                 String hours24 = used24hours1 + ":" + usedtwntymintues;
@@ -1571,8 +1571,8 @@ public class AnalogClock extends View {
         }
         if (Left_Complication == 3) {
 
-            double Steps_icon_Dimension = radius * 0.165;
-            Scaled_Steps_icon = Bitmap.createScaledBitmap(Steps_icon_small, (int) Steps_icon_Dimension, (int) Steps_icon_Dimension, true);
+            double Icon_Dimension = radius * 0.165;
+            Scaled_Steps_icon = Bitmap.createScaledBitmap(Steps_icon_small, (int) Icon_Dimension, (int) Icon_Dimension, true);
             canvas.drawBitmap(Scaled_Steps_icon, (float) (x - radius * 0.66), (float) (y - radius * 0.171), ColorFilterRGB);
 
             mPaintPedometer_Steps.setTextSize((float) (radius * 0.14));
@@ -1581,25 +1581,25 @@ public class AnalogClock extends View {
         }
         if (Left_Complication == 10) {
 
-            double Steps_icon_Dimension = radius * 0.150;
-            Scaled_Phone_icon = Bitmap.createScaledBitmap(Phone_icon, (int) Steps_icon_Dimension, (int) Steps_icon_Dimension, true);
+            double Icon_Dimension = radius * 0.150;
+            Scaled_Phone_icon = Bitmap.createScaledBitmap(Phone_icon, (int) Icon_Dimension, (int) Icon_Dimension, true);
             canvas.drawBitmap(Scaled_Phone_icon, (float) (x - radius * 0.66), (float) (y - radius * 0.150), ColorFilterRGB);
 
             mPaintPedometer_Steps.setTextSize((float) (radius * 0.14));
-            String Steps = mSmartPhoneLevel+"%";
-            canvas.drawText(Steps, (float) ((x - radius * 0.57)), y + (float) (radius * 0.12), mPaintPedometer_Steps);
+            String Battery_text = mSmartPhoneLevel+"%";
+            canvas.drawText(Battery_text, (float) ((x - radius * 0.57)), y + (float) (radius * 0.12), mPaintPedometer_Steps);
         }
         if (Left_Complication == 4) {
-            double Steps_icon_Dimension = radius * 0.180;
-            Scaled_Distance_icon = Bitmap.createScaledBitmap(Distance_icon, (int) Steps_icon_Dimension, (int) Steps_icon_Dimension, true);
+            double Icon_Dimension = radius * 0.180;
+            Scaled_Distance_icon = Bitmap.createScaledBitmap(Distance_icon, (int) Icon_Dimension, (int) Icon_Dimension, true);
             mPaintPedometer_Steps.setTextSize((float) (radius * 0.13));
             canvas.drawBitmap(Scaled_Distance_icon, (float) (x - radius * 0.67), (float) (y - radius * 0.14), ColorFilterRGB);
             String Distance_text = Fit_Distance + distanceunit;
             canvas.drawText(Distance_text, (float) ((x - radius * 0.57)), y + (float) (radius * 0.12), mPaintPedometer_Steps);
         }
         if (Left_Complication == 5) {
-            double Steps_icon_Dimension = radius * 0.160;
-            Scaled_Calorie_icon = Bitmap.createScaledBitmap(Calorie_icon, (int) Steps_icon_Dimension, (int) Steps_icon_Dimension, true);
+            double Icon_Dimension = radius * 0.160;
+            Scaled_Calorie_icon = Bitmap.createScaledBitmap(Calorie_icon, (int) Icon_Dimension, (int) Icon_Dimension, true);
             mPaintPedometer_Steps.setTextSize((float) (radius * 0.13));
             canvas.drawBitmap(Scaled_Calorie_icon, (float) (x - radius * 0.66), (float) (y - radius * 0.17), ColorFilterRGB);
             String Calorie_text = Phone_Fit_Calories + "";
@@ -1645,31 +1645,31 @@ public class AnalogClock extends View {
             Scaled_showers = Bitmap.createScaledBitmap(showers, (int) (Scaler_Value), (int) (Scaler_Value), true);
             Scaled_snow = Bitmap.createScaledBitmap(snow, (int) (Scaler_Value), (int) (Scaler_Value), true);
             Scaled_night = Bitmap.createScaledBitmap(night, (int) (Scaler_Value), (int) (Scaler_Value), true);
-            Text3 = weathersharedpreferences.getString("mainIcon", "32");
+            WeatherIcon = weathersharedpreferences.getString("mainIcon", "32");
             if (!Temp3.equals("00") && !Temp3.equals("290")) {
                 float Image_X_offset;
                 float Image_Y_offset;
                 Image_X_offset = (float) (x + radius * 0.48);
                 Image_Y_offset = (float) (y - radius * 0.167);
-                if (Text3.equals("32") || Text3.equals("34") || Text3.equals("36") || Text3.equals("01d")) {
+                if (WeatherIcon.equals("32") || WeatherIcon.equals("34") || WeatherIcon.equals("36") || WeatherIcon.equals("01d")) {
                     canvas.drawBitmap(Scaled_sun, Image_X_offset, Image_Y_offset, ColorFilterRGB);
-                } else if (Text3.equals("19") || Text3.equals("20") || Text3.equals("21") || Text3.equals("22") || Text3.equals("23") || Text3.equals("24") || Text3.equals("50d") || Text3.equals("50n")) {
+                } else if (WeatherIcon.equals("19") || WeatherIcon.equals("20") || WeatherIcon.equals("21") || WeatherIcon.equals("22") || WeatherIcon.equals("23") || WeatherIcon.equals("24") || WeatherIcon.equals("50d") || WeatherIcon.equals("50n")) {
                     canvas.drawBitmap(Scaled_wind, Image_X_offset, Image_Y_offset, ColorFilterRGB);
-                } else if (Text3.equals("11") || Text3.equals("12") || Text3.equals("17") || Text3.equals("18") || Text3.equals("35") || Text3.equals("40") || Text3.equals("09d") || Text3.equals("09n") || Text3.equals("10d") || Text3.equals("10n")) {
+                } else if (WeatherIcon.equals("11") || WeatherIcon.equals("12") || WeatherIcon.equals("17") || WeatherIcon.equals("18") || WeatherIcon.equals("35") || WeatherIcon.equals("40") || WeatherIcon.equals("09d") || WeatherIcon.equals("09n") || WeatherIcon.equals("10d") || WeatherIcon.equals("10n")) {
                     canvas.drawBitmap(Scaled_showers, Image_X_offset, Image_Y_offset, ColorFilterRGB);
-                } else if (Text3.equals("5") || Text3.equals("6") || Text3.equals("7") || Text3.equals("8") || Text3.equals("9") || Text3.equals("10") || Text3.equals("13") || Text3.equals("14") || Text3.equals("15") || Text3.equals("16") || Text3.equals("41") || Text3.equals("42") || Text3.equals("43") || Text3.equals("46") || Text3.equals("13d") || Text3.equals("13n")) {
+                } else if (WeatherIcon.equals("5") || WeatherIcon.equals("6") || WeatherIcon.equals("7") || WeatherIcon.equals("8") || WeatherIcon.equals("9") || WeatherIcon.equals("10") || WeatherIcon.equals("13") || WeatherIcon.equals("14") || WeatherIcon.equals("15") || WeatherIcon.equals("16") || WeatherIcon.equals("41") || WeatherIcon.equals("42") || WeatherIcon.equals("43") || WeatherIcon.equals("46") || WeatherIcon.equals("13d") || WeatherIcon.equals("13n")) {
                     canvas.drawBitmap(Scaled_snow, Image_X_offset, Image_Y_offset, ColorFilterRGB);
-                } else if (Text3.equals("0") || Text3.equals("1") || Text3.equals("2") || Text3.equals("3") || Text3.equals("4") || Text3.equals("37") || Text3.equals("38") || Text3.equals("39") || Text3.equals("45") || Text3.equals("47") || Text3.equals("11d") || Text3.equals("11n")) {
+                } else if (WeatherIcon.equals("0") || WeatherIcon.equals("1") || WeatherIcon.equals("2") || WeatherIcon.equals("3") || WeatherIcon.equals("4") || WeatherIcon.equals("37") || WeatherIcon.equals("38") || WeatherIcon.equals("39") || WeatherIcon.equals("45") || WeatherIcon.equals("47") || WeatherIcon.equals("11d") || WeatherIcon.equals("11n")) {
                     canvas.drawBitmap(Scaled_thunderstorm, Image_X_offset, Image_Y_offset, ColorFilterRGB);
-                } else if (Text3.equals("25") || Text3.equals("26") || Text3.equals("27") || Text3.equals("28") || Text3.equals("03d") || Text3.equals("03n")) {
+                } else if (WeatherIcon.equals("25") || WeatherIcon.equals("26") || WeatherIcon.equals("27") || WeatherIcon.equals("28") || WeatherIcon.equals("03d") || WeatherIcon.equals("03n")) {
                     canvas.drawBitmap(Scaled_cloudy, Image_X_offset, Image_Y_offset, ColorFilterRGB);
-                } else if (Text3.equals("30") || Text3.equals("44") || Text3.equals("02d")) {
+                } else if (WeatherIcon.equals("30") || WeatherIcon.equals("44") || WeatherIcon.equals("02d")) {
                     canvas.drawBitmap(Scaled_partly_cloudy, Image_X_offset, Image_Y_offset, ColorFilterRGB);
-                } else if (Text3.equals("29") || Text3.equals("02n")) {
+                } else if (WeatherIcon.equals("29") || WeatherIcon.equals("02n")) {
                     canvas.drawBitmap(Scaled_cloudy_night, Image_X_offset, Image_Y_offset, ColorFilterRGB);
-                } else if (Text3.equals("31") || Text3.equals("33") || Text3.equals("01n")) {
+                } else if (WeatherIcon.equals("31") || WeatherIcon.equals("33") || WeatherIcon.equals("01n")) {
                     canvas.drawBitmap(Scaled_night, Image_X_offset, Image_Y_offset, ColorFilterRGB);
-                } else if (Text3.equals("04d") || Text3.equals("04n")) {
+                } else if (WeatherIcon.equals("04d") || WeatherIcon.equals("04n")) {
                     canvas.drawBitmap(Scaled_broken_cloud, Image_X_offset, Image_Y_offset, ColorFilterRGB);
                 }
             }
@@ -1724,8 +1724,8 @@ public class AnalogClock extends View {
 
                 canvas.drawText(hours12, (float) ((x + radius * 0.57)), y + (float) (radius * 0.01), mPaintDigital_time_Hour);
 
-                String hours24 = useddate + " " + usedmonth;
-                canvas.drawText(hours24, (float) ((x + radius * 0.57)), y + (float) (radius * 0.1), mPaintDigital_time_Min);
+                String day_of_month_year = useddate + " " + usedmonth;
+                canvas.drawText(day_of_month_year, (float) ((x + radius * 0.57)), y + (float) (radius * 0.1), mPaintDigital_time_Min);
             } else if (digiclockswitcher == 0) {
 
                 String hours24 = used24hours1 + ":" + usedtwntymintues;
@@ -1738,8 +1738,8 @@ public class AnalogClock extends View {
         }
         if (Right_Complication == 3) {
 
-            double Steps_icon_Dimension = radius * 0.165;
-            Scaled_Steps_icon = Bitmap.createScaledBitmap(Steps_icon_small, (int) Steps_icon_Dimension, (int) Steps_icon_Dimension, true);
+            double Icon_Dimension = radius * 0.165;
+            Scaled_Steps_icon = Bitmap.createScaledBitmap(Steps_icon_small, (int) Icon_Dimension, (int) Icon_Dimension, true);
             canvas.drawBitmap(Scaled_Steps_icon, (float) (x + radius * 0.48), (float) (y - radius * 0.171), ColorFilterRGB);
 
             mPaintPedometer_Steps.setTextSize((float) (radius * 0.14));
@@ -1748,27 +1748,27 @@ public class AnalogClock extends View {
         }
         if (Right_Complication == 10) {
 
-            double Steps_icon_Dimension = radius * 0.150;
+            double Icon_Dimension = radius * 0.150;
             // RamPercent is set only inside config's rescale block, so this readout needs config
             // to have run at least once.
-            Scaled_Ram_icon = Bitmap.createScaledBitmap(Ram_icon, (int) Steps_icon_Dimension, (int) Steps_icon_Dimension, true);
+            Scaled_Ram_icon = Bitmap.createScaledBitmap(Ram_icon, (int) Icon_Dimension, (int) Icon_Dimension, true);
             canvas.drawBitmap(Scaled_Ram_icon, (float) (x + radius * 0.48), (float) (y - radius * 0.160), ColorFilterRGB);
 
             mPaintPedometer_Steps.setTextSize((float) (radius * 0.14));
-            String Steps = RamPercent+"%";
-            canvas.drawText(Steps, (float) ((x + radius * 0.57)), y + (float) (radius * 0.12), mPaintPedometer_Steps);
+            String Ram_text = RamPercent+"%";
+            canvas.drawText(Ram_text, (float) ((x + radius * 0.57)), y + (float) (radius * 0.12), mPaintPedometer_Steps);
         }
         if (Right_Complication == 4) {
-            double Steps_icon_Dimension = radius * 0.180;
-            Scaled_Distance_icon = Bitmap.createScaledBitmap(Distance_icon, (int) Steps_icon_Dimension, (int) Steps_icon_Dimension, true);
+            double Icon_Dimension = radius * 0.180;
+            Scaled_Distance_icon = Bitmap.createScaledBitmap(Distance_icon, (int) Icon_Dimension, (int) Icon_Dimension, true);
             mPaintPedometer_Steps.setTextSize((float) (radius * 0.13));
             canvas.drawBitmap(Scaled_Distance_icon, (float) (x + radius * 0.48), (float) (y - radius * 0.14), ColorFilterRGB);
             String Distance_text = Fit_Distance + distanceunit;
             canvas.drawText(Distance_text, (float) ((x + radius * 0.57)), y + (float) (radius * 0.12), mPaintPedometer_Steps);
         }
         if (Right_Complication == 5) {
-            double Steps_icon_Dimension = radius * 0.160;
-            Scaled_Calorie_icon = Bitmap.createScaledBitmap(Calorie_icon, (int) Steps_icon_Dimension, (int) Steps_icon_Dimension, true);
+            double Icon_Dimension = radius * 0.160;
+            Scaled_Calorie_icon = Bitmap.createScaledBitmap(Calorie_icon, (int) Icon_Dimension, (int) Icon_Dimension, true);
             mPaintPedometer_Steps.setTextSize((float) (radius * 0.13));
             canvas.drawBitmap(Scaled_Calorie_icon, (float) (x + radius * 0.48), (float) (y - radius * 0.17), ColorFilterRGB);
             String Calorie_text = Phone_Fit_Calories + "";
