@@ -46,8 +46,8 @@ public class ClockWallpaperService extends WallpaperService {
      */
     private class ClockWallpaperEngine extends Engine {
         private final Handler handler = new Handler();
-        private final Handler handler2 = new Handler();
-        private final Handler handler3 = new Handler();
+        private final Handler fitnessHandler = new Handler();
+        private final Handler weatherHandler = new Handler();
         private Paint paint = new Paint();
         private boolean visible = true;
         private AnalogClock clock;
@@ -59,7 +59,7 @@ public class ClockWallpaperService extends WallpaperService {
          * Counts double taps for the color cycle in ColorchangeTap. It wraps back to 0 after step
          * 10.
          */
-        int Touchbackgroundswitcher = 1;
+        int Touchcolorswitcher = 1;
         int Red_Wall, Green_Wall, blue_Wall;
         int Red1, Green1, blue1;
         int Red, Green, blue;
@@ -106,19 +106,19 @@ public class ClockWallpaperService extends WallpaperService {
             }
         };
 
-        private final Runnable drawRunner2 = new Runnable() {
+        private final Runnable fitnessRunner = new Runnable() {
 
             @Override
             public void run() {
-                draw2();
+                requestFitness();
             }
         };
 
-        private final Runnable drawRunner3 = new Runnable() {
+        private final Runnable weatherRunner = new Runnable() {
 
             @Override
             public void run() {
-                draw3();
+                updateWeather();
             }
         };
 
@@ -148,9 +148,9 @@ public class ClockWallpaperService extends WallpaperService {
             // visible is true.
             handler.post(drawRunner);
 
-            handler2.post(drawRunner2);
+            fitnessHandler.post(fitnessRunner);
 
-            handler3.post(drawRunner3);
+            weatherHandler.post(weatherRunner);
 
             mLastTouch = 0;
 
@@ -178,15 +178,15 @@ public class ClockWallpaperService extends WallpaperService {
 
 
                 handler.post(drawRunner);
-                handler2.post(drawRunner2);
-                handler3.post(drawRunner3);
+                fitnessHandler.post(fitnessRunner);
+                weatherHandler.post(weatherRunner);
 
             } else {
                 // The loops stop when hidden. onVisibilityChanged(true) restarts all three, so the
                 // weather and fitness requests also run each time the wallpaper is shown.
                 handler.removeCallbacks(drawRunner);
-                handler2.removeCallbacks(drawRunner2);
-                handler3.removeCallbacks(drawRunner3);
+                fitnessHandler.removeCallbacks(fitnessRunner);
+                weatherHandler.removeCallbacks(weatherRunner);
 
             }
 
@@ -210,8 +210,8 @@ public class ClockWallpaperService extends WallpaperService {
             // Clearing visible stops any pass that is already running from scheduling another.
             this.visible = false;
             handler.removeCallbacks(drawRunner);
-            handler2.removeCallbacks(drawRunner2);
-            handler3.removeCallbacks(drawRunner3);
+            fitnessHandler.removeCallbacks(fitnessRunner);
+            weatherHandler.removeCallbacks(weatherRunner);
 
         }
 
@@ -236,7 +236,7 @@ public class ClockWallpaperService extends WallpaperService {
                     SharedPreferences.Editor editor = preferences.edit();
 
 
-                    float TapChangeColorValue = Integer.parseInt(preferences.getString("speaktime", "0"));
+                    float SpeakTimeValue = Integer.parseInt(preferences.getString("speaktime", "0"));
                     float ColorChangeTapValue = Integer.parseInt(preferences.getString("tapchangecolor", "1"));
                     editor.apply();
 
@@ -257,13 +257,13 @@ public class ClockWallpaperService extends WallpaperService {
 
 
                     Date date = new Date();
-                    String Date = new SimpleDateFormat("hh:mm a", Locale.US).format(date);
+                    String SpokenTime = new SimpleDateFormat("hh:mm a", Locale.US).format(date);
 
 
-                    if (TapChangeColorValue == 0) {
+                    if (SpeakTimeValue == 0) {
                         // mTTS is only set once the wallpaper has been visible, and speech fails
                         // until onInit reports success.
-                        mTTS.speak(Date, TextToSpeech.QUEUE_FLUSH, null);
+                        mTTS.speak(SpokenTime, TextToSpeech.QUEUE_FLUSH, null);
                     }
                     mLastTouch = 0;
 
@@ -501,7 +501,7 @@ public class ClockWallpaperService extends WallpaperService {
          * Requests fitness data every three minutes. On Android O and later the service must be
          * started as a foreground service when the app is in the background.
          */
-        private void draw2() {
+        private void requestFitness() {
             Intent i = new Intent(getApplicationContext(), GoogleFitService.class);
             i.putExtra("requestType", 1);
 
@@ -512,18 +512,18 @@ public class ClockWallpaperService extends WallpaperService {
             }
 
 
-            handler2.removeCallbacks(drawRunner2);
+            fitnessHandler.removeCallbacks(fitnessRunner);
 
-            int delay2 = 1000 * 60 * 3;
+            int fitnessDelay = 1000 * 60 * 3;
             if (visible)
-                handler2.postDelayed(drawRunner2, delay2);
+                fitnessHandler.postDelayed(fitnessRunner, fitnessDelay);
         }
 
 
         /**
-         * Refreshes the weather hourly. It uses the same foreground-start rule as draw2.
+         * Refreshes the weather hourly. It uses the same foreground-start rule as requestFitness.
          */
-        private void draw3() {
+        private void updateWeather() {
 
             Intent intentService = new Intent(getApplicationContext(), WeatherUpdateService.class);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -532,11 +532,11 @@ public class ClockWallpaperService extends WallpaperService {
                 getApplicationContext().startService(intentService);
             }
 
-            handler3.removeCallbacks(drawRunner3);
+            weatherHandler.removeCallbacks(weatherRunner);
 
-            int delay3 = 1000 * 60 * 60;
+            int weatherDelay = 1000 * 60 * 60;
             if (visible)
-                handler3.postDelayed(drawRunner3, delay3);
+                weatherHandler.postDelayed(weatherRunner, weatherDelay);
         }
 
 
@@ -561,54 +561,54 @@ public class ClockWallpaperService extends WallpaperService {
 
             // The counter starts at 1, so the first tap shows step 2. Step 10 sets the counter to
             // 0, so the tap after it shows step 1.
-            Touchbackgroundswitcher++;
+            Touchcolorswitcher++;
 
-            if (Touchbackgroundswitcher == 1) {
+            if (Touchcolorswitcher == 1) {
 
                 Red1 = 240;
                 Green1 = 255;
                 blue1 = 0;
 
-            } else if (Touchbackgroundswitcher == 2) {
+            } else if (Touchcolorswitcher == 2) {
 
                 Red1 = 0;
                 Green1 = 216;
                 blue1 = 38;
 
-            } else if (Touchbackgroundswitcher == 3) {
+            } else if (Touchcolorswitcher == 3) {
 
 
                 Red1 = 139;
                 Green1 = 0;
                 blue1 = 216;
 
-            } else if (Touchbackgroundswitcher == 4) {
+            } else if (Touchcolorswitcher == 4) {
 
                 Red1 = 251;
                 Green1 = 6;
                 blue1 = 1;
 
-            } else if (Touchbackgroundswitcher == 5) {
+            } else if (Touchcolorswitcher == 5) {
 
                 Red1 = 0;
                 Green1 = 216;
                 blue1 = 143;
 
 
-            } else if (Touchbackgroundswitcher == 6) {
+            } else if (Touchcolorswitcher == 6) {
 
 
                 Red1 = 216;
                 Green1 = 157;
                 blue1 = 0;
 
-            } else if (Touchbackgroundswitcher == 7) {
+            } else if (Touchcolorswitcher == 7) {
 
                 Red1 = 230;
                 Green1 = 7;
                 blue1 = 211;
 
-            } else if (Touchbackgroundswitcher == 8) {
+            } else if (Touchcolorswitcher == 8) {
 
 
                 Red1 = 45;
@@ -616,14 +616,14 @@ public class ClockWallpaperService extends WallpaperService {
                 blue1 = 186;
 
 
-            } else if (Touchbackgroundswitcher == 9) {
+            } else if (Touchcolorswitcher == 9) {
 
 
                 Red1 = 216;
                 Green1 = 0;
                 blue1 = 84;
 
-            } else if (Touchbackgroundswitcher == 10) {
+            } else if (Touchcolorswitcher == 10) {
 
 
                 // Step 10 is the same as the RED1/GREEN1/BLUE1 defaults, so the cycle ends on the
@@ -631,7 +631,7 @@ public class ClockWallpaperService extends WallpaperService {
                 Red1 = 60;
                 Green1 = 255;
                 blue1 = 251;
-                Touchbackgroundswitcher = 0;
+                Touchcolorswitcher = 0;
 
             }
 
