@@ -117,9 +117,9 @@ public class ClockHandsActivity extends Activity implements WearableRecyclerView
         SharedPreferences.Editor clock_editor = clock_prefs.edit();
         clock_editor.putInt("clockhandswitcher", Clock_Hand_Switcher);
         clock_editor.apply();
-        // Must run after the preference edit. fire1 reads Clock_Hand_Switcher from the field, not
+        // Must run after the preference edit. sendConfig reads Clock_Hand_Switcher from the field, not
         // from preferences, so the new value is sent even before apply() has written to disk.
-        fire1();
+        sendConfig();
     }
 
 
@@ -129,7 +129,7 @@ public class ClockHandsActivity extends Activity implements WearableRecyclerView
      * setting, not just the hand style. The defaults here must match the ones used wherever these
      * keys are read elsewhere, or an unset key is sent with a different value.
      */
-    private void fire1(){
+    private void sendConfig(){
         DataMap config1 = new DataMap();
 
         SharedPreferences complication_prefs= getSharedPreferences("settings", MODE_PRIVATE);

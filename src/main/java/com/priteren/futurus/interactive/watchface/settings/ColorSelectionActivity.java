@@ -68,12 +68,12 @@ public class ColorSelectionActivity extends Activity  {
             @Override
             public void onClick(View v) {
                 int oldColor = Color.rgb(Red, Green, blue);
-                Intent cloudsIntent = new ColorPickActivity.IntentBuilder()
+                Intent pickColorIntent = new ColorPickActivity.IntentBuilder()
                                 // Initial color is specified by an int.
                                 .oldColor(oldColor)
                                 .build(ColorSelectionActivity.this);
 
-                ColorSelectionActivity.this.startActivityForResult(cloudsIntent, REQUEST_PICK_COLOR);
+                ColorSelectionActivity.this.startActivityForResult(pickColorIntent, REQUEST_PICK_COLOR);
                 ColorSelectionActivity.this.overridePendingTransition(R.anim.right_in, R.anim.right_out);
 
             }
@@ -83,12 +83,12 @@ public class ColorSelectionActivity extends Activity  {
             @Override
             public void onClick(View v) {
                 int oldColor = Color.rgb(Red, Green, blue);
-                Intent cloudsIntent = new ColorPickActivity.IntentBuilder()
+                Intent pickColorIntent = new ColorPickActivity.IntentBuilder()
                         // Initial color is specified by an int.
                         .oldColor(oldColor)
                         .build(ColorSelectionActivity.this);
 
-                ColorSelectionActivity.this.startActivityForResult(cloudsIntent, REQUEST_PICK_COLOR);
+                ColorSelectionActivity.this.startActivityForResult(pickColorIntent, REQUEST_PICK_COLOR);
                 ColorSelectionActivity.this.overridePendingTransition(R.anim.right_in, R.anim.right_out);
 
             }
@@ -133,7 +133,7 @@ public class ColorSelectionActivity extends Activity  {
             Color_editor.apply();
             // The values are sent from the fields, so the send does not wait for apply() to write
             // to disk.
-            fire1();
+            sendConfig();
             colorfilter_rgb = new PorterDuffColorFilter(Color.rgb(Red, Green, blue), PorterDuff.Mode.SRC_IN);
             Color_Button.setColorFilter(colorfilter_rgb);
         }
@@ -142,7 +142,7 @@ public class ColorSelectionActivity extends Activity  {
     /**
      * Sends only the color keys. The receiver must accept a partial config on this path.
      */
-    private void fire1(){
+    private void sendConfig(){
         DataMap config = new DataMap();
         config.putInt("RED1", Red);
         config.putInt("GREEN1", Green);

@@ -74,12 +74,12 @@ public class ColorSelectionInteractiveActivity extends Activity {
             @Override
             public void onClick(View v) {
                 int oldColor = Color.rgb(Red, Green, blue);
-                Intent cloudsIntent = new ColorPickActivity.IntentBuilder()
+                Intent pickColorIntent = new ColorPickActivity.IntentBuilder()
                         // Initial color is specified by an int.
                         .oldColor(oldColor)
                         .build(ColorSelectionInteractiveActivity.this);
 
-                ColorSelectionInteractiveActivity.this.startActivityForResult(cloudsIntent, REQUEST_PICK_COLOR);
+                ColorSelectionInteractiveActivity.this.startActivityForResult(pickColorIntent, REQUEST_PICK_COLOR);
                 ColorSelectionInteractiveActivity.this.overridePendingTransition(R.anim.right_in, R.anim.right_out);
 
             }
@@ -93,12 +93,12 @@ public class ColorSelectionInteractiveActivity extends Activity {
             @Override
             public void onClick(View v) {
                 int oldColor = Color.rgb(Red1, Green1, blue1);
-                Intent cloudsIntent = new ColorPickActivity.IntentBuilder()
+                Intent pickColorIntent = new ColorPickActivity.IntentBuilder()
                                 .oldColor(oldColor)
 
                                 .build(ColorSelectionInteractiveActivity.this);
 
-                ColorSelectionInteractiveActivity.this.startActivityForResult(cloudsIntent, REQUEST_PICK_COLOR1);
+                ColorSelectionInteractiveActivity.this.startActivityForResult(pickColorIntent, REQUEST_PICK_COLOR1);
                 ColorSelectionInteractiveActivity.this.overridePendingTransition(R.anim.right_in, R.anim.right_out);
 
             }
@@ -138,7 +138,7 @@ public class ColorSelectionInteractiveActivity extends Activity {
             Color_editor.apply();
             // Both colors are sent every time, so the unchanged one is sent again with its current
             // field value.
-            fire1();
+            sendConfig();
             Color_Button.getBackground().setColorFilter(Color.rgb(Red, Green, blue), PorterDuff.Mode.MULTIPLY);
 
 
@@ -161,7 +161,7 @@ public class ColorSelectionInteractiveActivity extends Activity {
             Color_editor1.putInt("BLUE1", blue1);
 
             Color_editor1.apply();
-            fire1();
+            sendConfig();
             Color_Button1.getBackground().setColorFilter(Color.rgb(Red1, Green1, blue1), PorterDuff.Mode.MULTIPLY);
 
 
@@ -172,7 +172,7 @@ public class ColorSelectionInteractiveActivity extends Activity {
      * Unlike ColorSelectionActivity, this does not include colr1. A receiver that reads colr1 on
      * this path will not get it from here.
      */
-    private void fire1(){
+    private void sendConfig(){
         DataMap config = new DataMap();
         config.putInt("RED", Red);
         config.putInt("GREEN", Green);

@@ -74,7 +74,7 @@ public class Complication_Bottom_Activity extends Activity implements WearableRe
 
         SharedPreferences configurations = getSharedPreferences("settings",MODE_PRIVATE);
 
-        // Default 6 must match the default fire1 in the left activity uses for this key, or the
+        // Default 6 must match the default sendConfig in the left activity uses for this key, or the
         // two screens report different values before anything is saved.
         Bottom_Complication = configurations.getInt("Bottom_Complication", 6);
 
@@ -122,16 +122,16 @@ public class Complication_Bottom_Activity extends Activity implements WearableRe
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
         editor.putInt("Bottom_Complication", Bottom_Complication);
-        // apply writes asynchronously, but the in-memory preferences change at once, so fire1's
+        // apply writes asynchronously, but the in-memory preferences change at once, so sendConfig's
         // reads see the new value.
         editor.apply();
-        fire1();
+        sendConfig();
     }
     /**
      * Rereads every other setting from preferences and sends all of them with this slot's new
      * value, so the receiver always gets the complete set, not a single change.
      */
-    private void fire1(){
+    private void sendConfig(){
 
         DataMap dataMap = new DataMap();
 

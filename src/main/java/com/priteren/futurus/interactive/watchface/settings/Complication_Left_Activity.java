@@ -70,7 +70,7 @@ public class Complication_Left_Activity extends Activity implements WearableRecy
 
         SharedPreferences configurations = getSharedPreferences("settings",MODE_PRIVATE);
 
-        // Default 3 must match the default used for this key in the bottom activity's fire1.
+        // Default 3 must match the default used for this key in the bottom activity's sendConfig.
         Left_Complication = configurations.getInt("Left_Complication", 3);
 
     }
@@ -117,16 +117,16 @@ public class Complication_Left_Activity extends Activity implements WearableRecy
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
         editor.putInt("Left_Complication", Left_Complication);
-        // Asynchronous write, but fire1's rereads see the in-memory value at once.
+        // Asynchronous write, but sendConfig's rereads see the in-memory value at once.
         editor.apply();
-        fire1();
+        sendConfig();
     }
 
     /**
      * Collects all stored settings plus this slot's value into one DataMap. Keys and defaults must
      * stay in step with the other settings screens.
      */
-    private void fire1(){
+    private void sendConfig(){
 
         DataMap dataMap = new DataMap();
 

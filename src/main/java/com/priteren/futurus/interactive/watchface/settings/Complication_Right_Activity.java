@@ -40,7 +40,7 @@ public class Complication_Right_Activity extends Activity implements WearableRec
     private WearableRecyclerView recyclerView;
     private List<ListViewItemR> viewItemList = new ArrayList<>();
     /**
-     * These fields hold a fresh copy of every setting, so fire1 can send the whole configuration
+     * These fields hold a fresh copy of every setting, so sendConfig can send the whole configuration
      * in one message rather than only the slot changed here.
      */
     int Bottom_Complication, Left_Complication, Right_Complication, Top_Complication, Screen_Time, Distance_Switcher;
@@ -77,7 +77,7 @@ public class Complication_Right_Activity extends Activity implements WearableRec
 
         SharedPreferences prefs = getSharedPreferences("settings",MODE_PRIVATE);
         // The default of 2 must match the default used for "Right_Complication" in the other
-        // screens' fire1. Otherwise an unsaved key resolves differently depending on which screen
+        // screens' sendConfig. Otherwise an unsaved key resolves differently depending on which screen
         // sends.
         Right_Complication = prefs.getInt("Right_Complication", 2);
 
@@ -127,8 +127,8 @@ public class Complication_Right_Activity extends Activity implements WearableRec
         editor.putInt("Right_Complication", Right_Complication);
         editor.apply();
 
-        // fire1 takes this slot from the field just set. All other settings come from preferences.
-        fire1();
+        // sendConfig takes this slot from the field just set. All other settings come from preferences.
+        sendConfig();
 
     }
 
@@ -137,7 +137,7 @@ public class Complication_Right_Activity extends Activity implements WearableRec
      * full set to all connected nodes. Each default here must agree with the defaults in the
      * sibling screens, since any of them may send first.
      */
-    private void fire1() {
+    private void sendConfig() {
         DataMap config = new DataMap();
         final SharedPreferences prefs1 = getSharedPreferences("settings", MODE_PRIVATE);
         Bottom_Complication = prefs1.getInt("Bottom_Complication", 6);

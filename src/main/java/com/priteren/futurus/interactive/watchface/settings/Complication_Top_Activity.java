@@ -45,7 +45,7 @@ public class Complication_Top_Activity extends Activity implements WearableRecyc
      */
     String datapath1 = "/message_path1";
     /**
-     * These fields hold a fresh copy of every setting, so fire1 can send the whole configuration
+     * These fields hold a fresh copy of every setting, so sendConfig can send the whole configuration
      * in one message rather than only the slot changed here.
      */
     int Bottom_Complication, Left_Complication, Right_Complication, Top_Complication, Screen_Time, Distance_Switcher;
@@ -77,7 +77,7 @@ public class Complication_Top_Activity extends Activity implements WearableRecyc
 
         SharedPreferences prefs = getSharedPreferences("settings",MODE_PRIVATE);
         // The default of 1 must match the default used for "Top_Complication" in the other
-        // screens' fire1.
+        // screens' sendConfig.
         Top_Complication = prefs.getInt("Top_Complication", 1);
 
 
@@ -124,8 +124,8 @@ public class Complication_Top_Activity extends Activity implements WearableRecyc
         editor.putInt("Top_Complication", Top_Complication);
         editor.apply();
 
-        // fire1 takes this slot from the field just set. All other settings come from preferences.
-        fire1();
+        // sendConfig takes this slot from the field just set. All other settings come from preferences.
+        sendConfig();
 
     }
 
@@ -133,7 +133,7 @@ public class Complication_Top_Activity extends Activity implements WearableRecyc
      * Reads every stored setting, tells the watch face in this process to refresh, then sends the
      * full set to all connected nodes. The defaults must agree with those in the sibling screens.
      */
-    private void fire1() {
+    private void sendConfig() {
         DataMap config = new DataMap();
         final SharedPreferences prefs1 = getSharedPreferences("settings", MODE_PRIVATE);
         Bottom_Complication = prefs1.getInt("Bottom_Complication", 6);
