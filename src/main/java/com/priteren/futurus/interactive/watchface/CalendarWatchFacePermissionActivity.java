@@ -17,7 +17,7 @@ public class CalendarWatchFacePermissionActivity extends WearableActivity {
     /**
      * Request code echoed back to onRequestPermissionsResult; only this value is handled there.
      */
-    private static final int PERMISSION_REQUEST_READ_CALENDAR = 123;
+    private static final int PERMISSION_REQUEST_CODE = 123;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,7 +27,7 @@ public class CalendarWatchFacePermissionActivity extends WearableActivity {
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACTIVITY_RECOGNITION
                 },
-                PERMISSION_REQUEST_READ_CALENDAR);
+                PERMISSION_REQUEST_CODE);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class CalendarWatchFacePermissionActivity extends WearableActivity {
         // Both outcomes finish the activity. If the result arrays are empty, or the first entry is
         // neither granted nor denied, the activity stays open.
         switch (requestCode) {
-            case PERMISSION_REQUEST_READ_CALENDAR: {
+            case PERMISSION_REQUEST_CODE: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length == 2
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
