@@ -321,14 +321,11 @@ public class AnalogClock extends View {
         Distance_Goal = preferences.getString("Distance_Goal", "10");
         Calorie_Goal = preferences.getString("Calorie_Goal", "2000");
         SharedPreferences sharedPreferences = getContext().getSharedPreferences("steps", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedPreferences.edit();
         // Steps are stored as a string and parsed as an int. A non-numeric stored value throws
         // NumberFormatException out of config.
         mStepsTotal = Integer.parseInt(sharedPreferences.getString("fit_steps", "00"));
         Phone_Fit_Distance=sharedPreferences.getString("fit_distance","00");
         Phone_Fit_Calories=sharedPreferences.getString("fit_calories","00");
-        // The editor has no pending changes, so apply() writes nothing here.
-        editor.apply();
         distanceswitcher = preferences.getInt("Fit_distance_Setting_Switcher", 0);
         // Rescaling runs only when the requested size differs from sizeScaled. Several source
         // bitmaps (upper hands, Date_hand, Center_dot and others) are overwritten by their scaled
@@ -578,11 +575,9 @@ public class AnalogClock extends View {
         Distance_Goal = preferences.getString("Distance_Goal", "10");
         Calorie_Goal = preferences.getString("Calorie_Goal", "2000");
         SharedPreferences sharedPreferences = getContext().getSharedPreferences("steps", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedPreferences.edit();
         mStepsTotal = Integer.parseInt(sharedPreferences.getString("fit_steps", "00"));
         Phone_Fit_Distance=sharedPreferences.getString("fit_distance","00");
         Phone_Fit_Calories=sharedPreferences.getString("fit_calories","00");
-        editor.apply();
         distanceswitcher = preferences.getInt("Fit_distance_Setting_Switcher", 0);
         mPaint_date1.setARGB(255, Red1, Green1, blue1);
         mPaint_complication_bg.setARGB(255, Red1, Green1, blue1);

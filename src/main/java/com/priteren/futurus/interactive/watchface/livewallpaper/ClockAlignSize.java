@@ -46,14 +46,12 @@ public class ClockAlignSize extends Activity{
         Bglayout = findViewById(R.id.bg);
 
         final SharedPreferences preferences = getSharedPreferences("livewallpaper", MODE_PRIVATE);
-        SharedPreferences.Editor editor = preferences.edit();
 
 
               // The size is stored as a string, so a non-numeric value makes parseInt throw here.
               // The default 17 matches the default used when drawing the wallpaper.
               int  ClockSizeValue = Integer.parseInt(preferences.getString("clocksize", "17"));
 
-        editor.apply();
 
         seekBar.setProgress(ClockSizeValue);
 

@@ -233,12 +233,10 @@ public class ClockWallpaperService extends WallpaperService {
                 if (thisTime - mLastTouch < RESET_THRESHOLD) {
 
                     final SharedPreferences preferences = getSharedPreferences("livewallpaper", MODE_PRIVATE);
-                    SharedPreferences.Editor editor = preferences.edit();
 
 
                     float SpeakTimeValue = Integer.parseInt(preferences.getString("speaktime", "0"));
                     float ColorChangeTapValue = Integer.parseInt(preferences.getString("tapchangecolor", "1"));
-                    editor.apply();
 
 
                     // The setting values are inverted: 0 turns the feature on, both here and for
@@ -335,9 +333,7 @@ public class ClockWallpaperService extends WallpaperService {
 
 
             final SharedPreferences preferences = getSharedPreferences("livewallpaper", MODE_PRIVATE);
-            SharedPreferences.Editor editor = preferences.edit();
             float ShowSecondHandValue = Integer.parseInt(preferences.getString("showsecondhand", "1"));
-            editor.apply();
 
 
             // A redraw every minute is enough without the second hand; with it shown, the clock
@@ -360,7 +356,6 @@ public class ClockWallpaperService extends WallpaperService {
 
 
                   final SharedPreferences preferences = getSharedPreferences("livewallpaper", MODE_PRIVATE);
-                  SharedPreferences.Editor editor = preferences.edit();
 
 
                   float ClockSizeValue = Integer.parseInt(preferences.getString("clocksize", "17"));
@@ -368,7 +363,6 @@ public class ClockWallpaperService extends WallpaperService {
                   float ClockPositionValue = Integer.parseInt(preferences.getString("clockposition", "17"));
                   float BgWallpaperValue = Integer.parseInt(preferences.getString("bgwallpaper", "1"));
                   float BgWallpaperSelectValue = Integer.parseInt(preferences.getString("bgwallpaperselect", "1"));
-                  editor.apply();
 
                   final SharedPreferences mypreferences = getSharedPreferences("mypref", MODE_PRIVATE);
                   SharedPreferences.Editor myeditor = mypreferences.edit();
@@ -379,7 +373,6 @@ public class ClockWallpaperService extends WallpaperService {
 
 
                   final SharedPreferences My_preferences = getSharedPreferences("color", MODE_PRIVATE);
-                  SharedPreferences.Editor mycolor = My_preferences.edit();
 
 
                   Red_Wall = My_preferences.getInt("RED_BG_WALL", 42);
@@ -388,7 +381,6 @@ public class ClockWallpaperService extends WallpaperService {
 
 
 
-                  mycolor.apply();
 
 
 
@@ -546,7 +538,6 @@ public class ClockWallpaperService extends WallpaperService {
          */
         private void ColorchangeTap() {
             final SharedPreferences My_preferences = getSharedPreferences("color", MODE_PRIVATE);
-            SharedPreferences.Editor mycolor = My_preferences.edit();
 
             Red1 = My_preferences.getInt("RED1", 60);
             Green1 = My_preferences.getInt("GREEN1", 255);
@@ -557,7 +548,6 @@ public class ClockWallpaperService extends WallpaperService {
             blue = My_preferences.getInt("BLUE", 28);
 
 
-            mycolor.apply();
 
             // The counter starts at 1, so the first tap shows step 2. Step 10 sets the counter to
             // 0, so the tap after it shows step 1.
@@ -650,9 +640,6 @@ public class ClockWallpaperService extends WallpaperService {
             Mypreferences.putInt("RED", Red);
             Mypreferences.putInt("GREEN", Green);
             Mypreferences.putInt("BLUE", blue);
-
-            Mypreferences.apply();
-
 
             Mypreferences.apply();
 
